@@ -1,0 +1,134 @@
+package com.galnonor.ltech.islamickotha.home_fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.galnonor.ltech.islamickotha.CustomGridViewAdapter;
+import com.galnonor.ltech.islamickotha.PrayTimeActivity;
+import com.galnonor.ltech.islamickotha.R;
+import com.galnonor.ltech.islamickotha.duaToththo.dua_activity;
+import com.galnonor.ltech.islamickotha.googleplacesdetail.GooglePlacesActivity;
+import com.galnonor.ltech.islamickotha.namajshikha.NamajActivity;
+import com.galnonor.ltech.islamickotha.sura.sura_activity;
+import com.galnonor.ltech.islamickotha.thotho.thotho_activity;
+
+import java.util.ArrayList;
+
+/**
+ * First home page, a grid of six feature tiles. Each tile opens its own screen when tapped.
+ */
+public class page_01 extends Fragment {
+    private static String MY_PREFS = "My_Preference";
+    GridView gridView;
+    CustomGridViewAdapter customGridAdapter;
+    TextView prayer_time;
+    RelativeLayout relativeLayout;
+    Button button_01;
+    TextView prayer_name;
+    String number_of_pray="";
+
+    SharedPreferences sharedPreferences;
+    ArrayList<com.galnonor.ltech.islamickotha.Item> gridArray=new ArrayList<>();
+    /**
+     * The context argument is not read. The page is built only from the no-argument constructor.
+     */
+    public static Fragment newInstance(Context context) {
+        page_01 f = new page_01();
+
+        return f;
+    }
+
+    @Override
+    public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
+        // home_page and its gridView1 are shared by every home page, so a layout change affects
+        // all of them.
+        ViewGroup root = (ViewGroup) inflater.inflate(
+                R.layout.home_page, null);
+
+        Bitmap namaj = BitmapFactory.decodeResource(getResources(), R.drawable.praytime);
+        Bitmap dua = BitmapFactory.decodeResource(getResources(), R.drawable.dua);
+        Bitmap toththo = BitmapFactory.decodeResource(getResources(), R.drawable.toththo);
+        Bitmap namajshikha = BitmapFactory.decodeResource(getResources(), R.drawable.namjshikha);
+        Bitmap Sura = BitmapFactory.decodeResource(getResources(), R.drawable.kalema);
+        Bitmap mosjid = BitmapFactory.decodeResource(getResources(), R.drawable.mosque);
+
+        // The order of these adds fixes the tile positions checked in the click listener.
+        // Reordering one without the other opens the wrong screen.
+        gridArray.add(new com.galnonor.ltech.islamickotha.Item(namaj,"ওয়াক্ত"));
+        gridArray.add(new com.galnonor.ltech.islamickotha.Item(dua,"দোয়া"));
+        gridArray.add(new com.galnonor.ltech.islamickotha.Item(toththo,"হাদিস"));
+        gridArray.add(new com.galnonor.ltech.islamickotha.Item(namajshikha,"শিক্ষা"));
+        gridArray.add(new com.galnonor.ltech.islamickotha.Item(Sura,"সূরা"));
+        gridArray.add(new com.galnonor.ltech.islamickotha.Item(mosjid,"মসজিদ"));
+
+        gridView = (GridView) root.findViewById(R.id.gridView1);
+        customGridAdapter = new CustomGridViewAdapter(getActivity(), R.layout.row_grid, gridArray);
+        gridView.setAdapter(customGridAdapter);
+
+        // Each position maps to exactly one screen. A position with no matching branch does
+        // nothing.
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+                // This is the only tile here that finishes the host activity after starting the
+                // next one. Back from PrayTimeActivity therefore does not return to this grid.
+                if(position==0){
+                    Intent i = new Intent(getActivity(),PrayTimeActivity.class);
+                    startActivity(i);
+                    getActivity().finish();
+                }
+
+                if(position==1){
+                    Intent i = new Intent(getActivity(),dua_activity.class);
+                    startActivity(i);
+
+                }
+
+                if(position==2){
+                    Intent i = new Intent(getActivity(),thotho_activity.class);
+                    startActivity(i);
+
+                }
+
+                if(position==3){
+                    Intent i = new Intent(getActivity(),NamajActivity.class);
+                    startActivity(i);
+
+                }
+
+                if(position==4){
+                    Intent i = new Intent(getActivity(),sura_activity.class);
+                    startActivity(i);
+
+                }
+
+                if(position==5){
+                    Intent i = new Intent(getActivity(),GooglePlacesActivity.class);
+                    startActivity(i);
+
+                }
+
+
+            }
+        });
+
+
+        return root;
+    }
+
+
+}

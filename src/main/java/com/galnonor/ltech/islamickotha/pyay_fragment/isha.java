@@ -1,0 +1,138 @@
+package com.galnonor.ltech.islamickotha.pyay_fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.galnonor.ltech.islamickotha.PrayTime;
+import com.galnonor.ltech.islamickotha.R;
+import com.galnonor.ltech.islamickotha.helper.update_prayer_time;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Page for index 6 of PrayTime's list. Its sound/mute toggle is stored under the key "ঈশা" in
+ * My_Preference.
+ */
+public class isha extends Fragment{
+    Button button_01;
+    TextView prayer_time;
+    TextView prayer_name;
+    RelativeLayout relativeLayout;
+    SharedPreferences sharedPreferences;
+    String number_of_pray="";
+    private static String MY_PREFS="My_Preference";
+
+    public static Fragment newInstance(Context context) {
+        isha f = new isha();
+
+        return f;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewGroup root = (ViewGroup) inflater.inflate(R.layout.pages, null);
+
+        relativeLayout = (RelativeLayout) root.findViewById(R.id.rel);
+        button_01 = (Button) root.findViewById(R.id.button_01);
+        prayer_time = (TextView) root.findViewById(R.id.prayer_time);
+        prayer_name = (TextView) root.findViewById(R.id.prayer_name);
+
+
+        sharedPreferences = getActivity().getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
+        // "yes" shows sound. "no", an absent key (read as ""), or anything else shows mute.
+        number_of_pray = sharedPreferences.getString("ঈশা", "");
+
+        if (number_of_pray.equalsIgnoreCase("no")) {
+            button_01.setBackgroundResource(R.drawable.mute);
+        } else if (number_of_pray.equalsIgnoreCase("yes")) {
+            button_01.setBackgroundResource(R.drawable.sound);
+        } else {
+            button_01.setBackgroundResource(R.drawable.mute);
+        }
+
+        // Both time and name use index 6, so the label always belongs to the time shown.
+        getTime(6);
+
+        button_01.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The stored value is re-read on each click. Any value other than "yes" or "no" is
+                // reset to "no", so leaving the unset state takes two clicks to turn sound on.
+                number_of_pray = sharedPreferences.getString("ঈশা", "");
+                if (number_of_pray.equalsIgnoreCase("no")) {
+                    button_01.setBackgroundResource(R.drawable.sound);
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putString("ঈশা", "yes");
+                    // commit() blocks the UI thread until the value is written.
+                    editor.commit();
+                } else if (number_of_pray.equalsIgnoreCase("yes")) {
+                    button_01.setBackgroundResource(R.drawable.mute);
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putString("ঈশা", "no");
+                    editor.commit();
+                } else {
+                    button_01.setBackgroundResource(R.drawable.mute);
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putString("ঈশা", "no");
+                    editor.commit();
+                }
+            }
+        });
+
+        return root;
+    }
+
+    public void getTime(int indexing  ) {
+        // Fixed latitude and longitude
+        double latitude = 23.7099, longitude = 90.4071;
+        // Long division of the millisecond offset keeps whole hours. UTC+6 gives 21,600,000 /
+        // 3,600,000 = 6.0, while +5:30 yields 5.0. The offset is taken at the current instant, so
+        // DST is included.
+        double timezone = Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000;
+
+        // Create object for praytime calculation
+        PrayTime prayTime = new PrayTime();
+
+        // Set Time format
+        prayTime.setTimeFormat(prayTime.Time24);
+
+        // Set calculation method
+        prayTime.setCalcMethod(prayTime.Makkah);
+
+        // Set Asr Juristic ( Shafii )
+        prayTime.setAsrJuristic(prayTime.Shafii);
+
+        // Set the method to adjust Fajr and Ishaa for locations at high latitudes
+        prayTime.setAdjustHighLats(prayTime.AngleBased);
+
+        // Tuning offset minutes to prayer time if needed
+        prayTime.tune(new int[] { 0, 0, 0, 0, 0, 0, 0 });
+
+        // Get date
+        Date now = new Date();
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(now);
+
+        // get user preference
+        SharedPreferences pref = PreferenceManager
+                .getDefaultSharedPreferences(getActivity());
+        ArrayList<String> prayerTimes = (prayTime.getPrayerTimes(cal,
+                latitude, longitude, timezone));
+        ArrayList<String> prayerNames = prayTime.getTimeNames();
+        // Minutes come from "ঈশা_add" in the default SharedPreferences, a separate file from
+        // My_Preference, with a default of 0. They are passed as text.
+        prayer_time.setText(update_prayer_time.getPrayerTime(prayerTimes.get(indexing).toString(),String.valueOf(pref.getInt("ঈশা_add", 0))));
+        prayer_name.setText(prayerNames.get(indexing).toString());
+    }
+}
