@@ -117,6 +117,7 @@ public class MainActivity extends ActionBarActivity {
 		selectDivision.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				Division_Dialog();
             }
 		});
 

@@ -21,7 +21,7 @@ import com.galnonor.ltech.islamickotha.R;
 import com.galnonor.ltech.islamickotha.Settings;
 import com.galnonor.ltech.islamickotha.hijrIcaLActivity;
 import com.galnonor.ltech.islamickotha.name.nameofallah;
-import com.galnonor.ltech.islamickotha.qibla_new;
+import com.galnonor.ltech.islamickotha.QiblaActivity;
 import com.galnonor.ltech.islamickotha.youtube_activity;
 import com.galnonor.ltech.islamickotha.zakat.ZakatActivity;
 
@@ -87,7 +87,7 @@ public class page_02 extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 if(position==0){
-                    Intent i = new Intent(getActivity(),qibla_new.class);
+                    Intent i = new Intent(getActivity(),QiblaActivity.class);
                     startActivity(i);
                 }
                 if(position==1){

@@ -23,7 +23,7 @@ import com.galnonor.ltech.islamickotha.duaToththo.dua_activity;
 import com.galnonor.ltech.islamickotha.googleplacesdetail.GooglePlacesActivity;
 import com.galnonor.ltech.islamickotha.hijrIcaLActivity;
 import com.galnonor.ltech.islamickotha.namajshikha.NamajActivity;
-import com.galnonor.ltech.islamickotha.qibla_new;
+import com.galnonor.ltech.islamickotha.QiblaActivity;
 import com.galnonor.ltech.islamickotha.sura.sura_activity;
 import com.galnonor.ltech.islamickotha.thotho.thotho_activity;
 import com.galnonor.ltech.islamickotha.youtube_activity;
@@ -136,7 +136,7 @@ public class page_03 extends Fragment {
                 // Positions 6 to 8 open the same screens as positions 0 to 2 on page_02. Keep the
                 // two in step if a target changes.
                 if(position==6){
-                    Intent i = new Intent(getActivity(),qibla_new.class);
+                    Intent i = new Intent(getActivity(),QiblaActivity.class);
                     startActivity(i);
                 }
                 if(position==7){

@@ -1,0 +1,4 @@
+package com.galnonor.ltech.islamickotha.sura;
+
+public class sura_04 extends sura_page {
+}

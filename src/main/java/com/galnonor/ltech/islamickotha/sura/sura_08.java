@@ -1,0 +1,4 @@
+package com.galnonor.ltech.islamickotha.sura;
+
+public class sura_08 extends sura_page {
+}

@@ -1,0 +1,4 @@
+package com.galnonor.ltech.islamickotha.sura;
+
+public class sura_09 extends sura_page {
+}
