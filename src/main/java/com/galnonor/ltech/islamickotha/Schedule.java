@@ -2,8 +2,10 @@ package com.galnonor.ltech.islamickotha;
 
 import android.content.Context;
 
+import java.time.ZoneId;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
+import java.util.Date;
 
 /**
  * One day of the Hijri (Umm al-Qura) calendar, shown as day, Bangla month name and year.
@@ -17,6 +19,10 @@ public class Schedule {
 
 	public static Schedule today(Context context) {
 		return new Schedule(HijrahDate.now());
+	}
+
+	public static Schedule forDate(Date day) {
+		return new Schedule(HijrahDate.from(day.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()));
 	}
 
 	public String hijriDateToString(Context context) {
