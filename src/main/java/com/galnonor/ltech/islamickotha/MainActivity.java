@@ -31,10 +31,14 @@ import com.galnonor.ltech.islamickotha.helper.update_prayer_time;
 import com.galnonor.ltech.islamickotha.manager.Manager;
 import com.viewpagerindicator.CirclePageIndicator;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Scanner;
 
 /**
  * Main screen: a prayer-time pager that opens on the nearest prayer, a grid pager, the selected
@@ -87,6 +91,22 @@ public class MainActivity extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
+
+		// The shipped duas and hadith (assets/islamic_content.json) are stored once, while the
+		// table is still empty.
+		localstoragehandler = new LocalStorageHandler(this);
+		dbCursor = localstoragehandler.get_max_id();
+		if (dbCursor.getCount() == 0) {
+			try {
+				JSONArray rows = new JSONObject(new Scanner(getAssets().open("islamic_content.json"), "UTF-8").useDelimiter("\\A").next()).getJSONArray("islamic_content");
+				for (int r = 0; r < rows.length(); r++) {
+					JSONObject row = rows.getJSONObject(r);
+					localstoragehandler.insert(row.getInt("Id"), row.getString("Title"), row.getString("Details"), row.getString("Status"), row.getString("Type"), row.getString("PubDate"), row.getString("CateGory"));
+				}
+			} catch (Exception e) {
+			}
+		}
+		dbCursor.close();
 		
 		selectDivision = (Button) findViewById(R.id.selectDivision);
 		sharedPreferences = this.getApplicationContext().getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
