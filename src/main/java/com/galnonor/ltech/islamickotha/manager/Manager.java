@@ -1,10 +1,14 @@
 package com.galnonor.ltech.islamickotha.manager;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.galnonor.ltech.islamickotha.PrayTime;
+import com.galnonor.ltech.islamickotha.alarm.AzanReceiver;
 import com.galnonor.ltech.islamickotha.helper.TimeHelper;
 
 import java.util.ArrayList;
@@ -52,5 +56,9 @@ public class Manager {
 	 * Sounds the azan about ten seconds from now.
 	 */
 	public static void TestAzanNotification(Context context) {
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, AzanReceiver.class),
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 10 * 1000, pendingIntent);
 	}
 }
