@@ -34,13 +34,14 @@ public class StartApp {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity", "");
-        String className = name.isEmpty()
-                ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).getComponent().getClassName()
-                : context.getPackageName() + "." + name;
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(className);
-        Activity activity = Robolectric.buildActivity(type).setup().get();
-        ShadowLooper.idleMainLooper();
+        String launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).getComponent().getClassName();
+        String className = name.isEmpty() ? launcher : context.getPackageName() + "." + name;
+        if (!className.equals(launcher)) {
+            // The home screen has run once before any other screen, as on a device.
+            start(launcher);
+        }
+        Activity activity = start(className);
+        Class<? extends Activity> type = activity.getClass();
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -53,6 +54,19 @@ public class StartApp {
         }
         System.out.println("Started " + className + "; screenshot: " + png.getAbsolutePath());
         printTexts(root);
+    }
+
+    private static Activity start(String className) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(className);
+        Activity activity = Robolectric.buildActivity(type).setup().get();
+        // Lists load in background tasks: give them time to post their results.
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     private static void printTexts(View view) {
