@@ -1,4 +1,8 @@
 package com.galnonor.ltech.islamickotha.sura;
 
 public class sura_13 extends sura_page {
+	@Override
+	protected int number() {
+		return 112;
+	}
 }
