@@ -106,9 +106,9 @@ public class Tab1 extends Fragment {
                 toString().trim())/100) * (2.5);
 
         double result = value_01 + value_02 + value_03 + value_04 + value_05 + value_06;
-        // Double.toString switches to E notation from 10^7 up, so a total above 10,000,000 is
+        // Double.toString switches to E notation from 10^7 up, so a total from 10,000,000 up is
         // printed as a rounded long instead, e.g. 12000000.4 shows as 12000000.
-        if (result > 10000000){
+        if (result >= 10000000){
             long x = Math.round(result);
             textView2.setText("মোট যাকাতের পরিমাণ : " + x  + " টাকা" );
 

@@ -50,5 +50,6 @@ public class ZakatTest {
             assertEquals("box " + (i + 1), "মোট যাকাতের পরিমাণ : " + expected[i] + " টাকা", total(amounts));
         }
         assertEquals("মোট যাকাতের পরিমাণ : 12000000 টাকা", total("", "", "", "60000002"));
+        assertEquals("মোট যাকাতের পরিমাণ : 10000000 টাকা", total("", "", "", "50000000"));
     }
 }
