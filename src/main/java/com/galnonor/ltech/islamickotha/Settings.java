@@ -69,10 +69,10 @@ public class Settings extends ActionBarActivity {
 		 if(sharedPreferences.getString("ফজর","").equals("yes") || sharedPreferences.getString("যুহর","").equals("yes") ||
 			sharedPreferences.getString("আছর","").equals("yes") || sharedPreferences.getString("মাগরিব","").equals("yes") ||
 			sharedPreferences.getString("ঈশা","").equals("yes")) {
-			 ajan.setText("আজান সতর্কতা বন্ধ");
+			 ajan.setText("আজান সতর্কতা চালু");
 		 }
 		 else {
-			 ajan.setText("আজান সতর্কতা চালু");
+			 ajan.setText("আজান সতর্কতা বন্ধ");
 
 		 }
 		 final Button seekToButton = (Button) findViewById(R.id.ajan_test);
