@@ -15,14 +15,8 @@ public final class GoogleMap {
     }
 
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
-    private boolean myLocationEnabled;
-
+    /** No map is drawn, so there is no location layer to show. */
     public final void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public final boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public final CameraPosition getCameraPosition() {
