@@ -178,9 +178,8 @@ public class MainActivity extends ActionBarActivity {
 		// Fixed coordinates; the chosen division does not change them.
 		double lat = 23.7099;
 		double lng = 90.4071;
-		// Integer division before widening to double, so only whole hours remain: 21600000 ms
-		// gives 6.0, and a +5:30 zone gives 5.0.
-		double timezone = (Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis()))/(1000*60*60);
+		// The cast keeps fractions of an hour: 21600000 ms gives 6.0, and a +5:30 zone gives 5.5.
+		double timezone = (double) (Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis()))/(1000*60*60);
 		PrayTime prayers = new PrayTime();
 		Date now = new Date();
 		prayers.setTimeFormat(prayers.Time24);

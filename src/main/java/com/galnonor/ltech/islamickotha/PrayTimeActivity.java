@@ -99,6 +99,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 	private static String PROMO_TEXT_URL;
 	private Button selectDivision;
 	private EditText edtSeach;
+	private Timer myTimer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -154,7 +155,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 			// a zero delay.
 			updateRemainingTime();
 
-			final Timer myTimer = new Timer();
+			myTimer = new Timer();
 			// Created on the UI thread in onCreate, so the posted Runnable runs there. Timer tasks
 			// run on a background thread and must not touch views directly.
 			final Handler handler = new Handler();
@@ -209,9 +210,9 @@ public class PrayTimeActivity extends ActionBarActivity {
 			// getTime and updateRemainingTime, so all three must change together.
 			double lat = 23.7099;
 			double lon = 90.4071;
-			// Integer division keeps only whole hours. +6:00 (21,600,000 ms) gives 6, and +5:30
-			// (19,800,000 ms) also gives 5.
-			double timezone = (Calendar.getInstance().getTimeZone()
+			// The cast keeps fractions of an hour. +6:00 (21,600,000 ms) gives 6, and +5:30
+			// (19,800,000 ms) gives 5.5.
+			double timezone = (double) (Calendar.getInstance().getTimeZone()
 					.getOffset(Calendar.getInstance().getTimeInMillis()))
 					/ (1000 * 60 * 60);
 
@@ -299,7 +300,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 	public void getTime() {
 		double lat = 23.7099;
 		double lon = 90.4071;
-		double timezone = (Calendar.getInstance().getTimeZone()
+		double timezone = (double) (Calendar.getInstance().getTimeZone()
 				.getOffset(Calendar.getInstance().getTimeInMillis()))
 				/ (1000 * 60 * 60);
 
@@ -344,7 +345,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 
 	/**
 	 * Sets each azan button icon from the MY_PREFS file and colours the matching row blue. Icons
-	 * are set on every call, but this method only ever sets colours to blue.
+	 * and colours are set on every call, so an earlier mark is cleared.
 	 */
 	public void updateRemainingTime() throws IOException {
 		// This store is separate from the default preferences read below. Per-prayer azan choices
@@ -417,7 +418,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 			double lat = 23.7099;
 			double lon = 90.4071;
 
-			double timezone = (Calendar.getInstance().getTimeZone()
+			double timezone = (double) (Calendar.getInstance().getTimeZone()
 					.getOffset(Calendar.getInstance().getTimeInMillis()))
 					/ (1000 * 60 * 60);
 
@@ -438,6 +439,12 @@ public class PrayTimeActivity extends ActionBarActivity {
 			ArrayList<String> prayerTimes = prayers.getPrayerTimes(cal_3, lat,lon, timezone);
 			
 			SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+
+			// Clears the last mark, so only the row of the current nearest prayer stays blue.
+			for (TextView row : new TextView[] { PrayTime_01, PrayName_01, PrayTime_02, PrayName_02, PrayTime_03,
+					PrayName_03, PrayTime_04, PrayName_04, PrayTime_05, PrayName_05 }) {
+				row.setTextColor(Color.parseColor("#212121"));
+			}
 
 			// Same matching rule as updateTime. Rows 01 to 05 map to list indices 0, 2, 3, 5 and 6
 			// in that order.
@@ -483,6 +490,15 @@ public class PrayTimeActivity extends ActionBarActivity {
 				
 			}
 		}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The minute refresh holds this screen and its views, so it ends with the screen.
+		if (myTimer != null) {
+			myTimer.cancel();
+		}
+	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

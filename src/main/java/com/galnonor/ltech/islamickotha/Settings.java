@@ -232,7 +232,8 @@ public class Settings extends ActionBarActivity {
 			 @Override
 			 public void onClick(View arg0) {
 				 // A blank field leaves the static value unchanged. value_01..value_05 outlive the
-				 // dialog, so a value from an earlier submit in this process is written again.
+				 // dialog, so a value from an earlier submit in this process is written again until
+				 // the remove button clears them.
 				 if(PrayName_01.getText().toString().trim().length()>0) {
 					 // parseInt gets the untrimmed text, so only plain digits with an optional
 					 // sign parse. Other text throws NumberFormatException and nothing is saved.
@@ -289,7 +290,9 @@ public class Settings extends ActionBarActivity {
 			 public void onClick(View arg0) {
 				SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 				SharedPreferences.Editor editor = settings.edit();
-				// All five offsets are reset to 0 in one commit, whatever the fields contain.
+				// All five offsets are reset to 0 in one commit, whatever the fields contain, and so
+				// are the values that a later blank submit would write again.
+				value_01 = value_02 = value_03 = value_04 = value_05 = 0;
 				editor.putInt("ফজর_add", 0);
 				editor.putInt("যুহর_add", 0);
 				editor.putInt("আছর_add", 0);

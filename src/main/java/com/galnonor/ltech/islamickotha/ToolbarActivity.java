@@ -51,8 +51,8 @@ public class ToolbarActivity extends ActionBarActivity {
 				startActivity(Intent.createChooser(share, "Share link!"));
 				return true;
 			case android.R.id.home:
-				overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 				finish();
+				overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 				return true;
 			default:
 				return super.onOptionsItemSelected(item);
@@ -62,8 +62,8 @@ public class ToolbarActivity extends ActionBarActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 			finish();
+			overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -70,7 +70,7 @@ public class AzanTest {
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent open = new Intent(app, promo_details.class).putExtra("id", "10");
-        promo_details details = Robolectric.buildActivity(promo_details.class, open).setup().get();
+        promo_details details = Robolectric.buildActivity(promo_details.class, open).setup().recreate().get();
         assertEquals("পাঁচ ওয়াক্ত নামাজের দৃষ্টান্ত", text(details, R.id.AlbumTitelName));
         assertTrue(text(details, R.id.description).endsWith("(সহিহ বুখারি: ৫২৮; সহিহ মুসলিম: ৬৬৭)"));
 

@@ -94,6 +94,8 @@ public class HomeSettingsTest {
         assertEquals(12, add.getInt("ঈশা_add", -1));
         minutes(settings, "9", "", R.id.rmove);
         for (String f : FLAGS) assertEquals(0, add.getInt(f + "_add", -1));
+        minutes(settings, "", "", R.id.add);
+        for (String f : FLAGS) assertEquals(0, add.getInt(f + "_add", -1));
     }
 
     @Test

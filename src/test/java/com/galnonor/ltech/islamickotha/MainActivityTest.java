@@ -3,6 +3,8 @@ package com.galnonor.ltech.islamickotha;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -35,7 +37,14 @@ public class MainActivityTest {
 
         ViewPager tiles = (ViewPager) activity.findViewById(R.id.grid_pager);
         assertEquals(2, tiles.getAdapter().getCount());
-        GridView firstPage = (GridView) tiles.getChildAt(0).findViewById(R.id.gridView1);
-        assertEquals(6, firstPage.getAdapter().getCount());
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        for (int page = 0; page < 2; page++) {
+            // The pager detaches a page it leaves and attaches it again on return.
+            Fragment tilePage = fragments.findFragmentByTag("android:switcher:" + R.id.grid_pager + ":" + page);
+            fragments.beginTransaction().detach(tilePage).commitNow();
+            fragments.beginTransaction().attach(tilePage).commitNow();
+            GridView grid = (GridView) tilePage.getView().findViewById(R.id.gridView1);
+            assertEquals(6, grid.getAdapter().getCount());
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.galnonor.ltech.islamickotha.manager.Manager;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.*;
@@ -51,7 +52,7 @@ public class PrayerTimesTest {
     }
 
     static List<String> today() {
-        return times(new int[7], Calendar.getInstance(), TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000);
+        return times(new int[7], Calendar.getInstance(), TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0);
     }
 
     String shown(int i) {
@@ -122,11 +123,13 @@ public class PrayerTimesTest {
     }
 
     @Test
-    public void prayTimeScreenShowsAdjustedTimesAzanIconsAndNextInBlue() {
+    public void prayTimeScreenShowsAdjustedTimesAzanIconsAndNextInBlue() throws InterruptedException {
         for (int i : PRAYERS) adds.edit().putInt(names.get(i) + "_add", 2).commit();
         c.getSharedPreferences("My_Preference", 0).edit().putString("যুহর", "no").commit();
         int before = nearest();
-        View root = Robolectric.buildActivity(PrayTimeActivity.class).setup().get().getWindow().getDecorView();
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        ActivityController<PrayTimeActivity> screen = Robolectric.buildActivity(PrayTimeActivity.class).setup();
+        View root = screen.get().getWindow().getDecorView();
         int after = nearest();
         int[] rows = {R.id.PrayTime_01, R.id.PrayTime_02, R.id.PrayTime_03, R.id.PrayTime_04, R.id.PrayTime_05};
         int[] azan = {R.id.Play_azan_01, R.id.Play_azan_02, R.id.Play_azan_03, R.id.Play_azan_04, R.id.Play_azan_05};
@@ -141,5 +144,35 @@ public class PrayerTimesTest {
         assertTrue(after >= 0);
         assertEquals("সূর্যোদয় " + update_prayer_time.PrayerTime(times.get(1)), text(root, R.id.sunrise));
         assertEquals("সূর্যাস্ত " + update_prayer_time.PrayerTime(times.get(4)), text(root, R.id.sunset));
+
+        // The minute refresh ends with the screen.
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeAll(running);
+        timers.removeIf(t -> !t.getName().startsWith("Timer-"));
+        assertEquals(1, timers.size());
+        screen.pause().stop().destroy();
+        for (Thread timer : timers) {
+            timer.join(5000);
+            assertFalse(timer.isAlive());
+        }
+    }
+
+    @Test
+    public void halfHourZoneKeepsItsHalfHourOnScreenAndPages() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        times = times(new int[7], Calendar.getInstance(), 5.5);
+        View root = Robolectric.buildActivity(PrayTimeActivity.class).setup().get().getWindow().getDecorView();
+        int[] rows = {R.id.PrayTime_01, R.id.PrayTime_02, R.id.PrayTime_03, R.id.PrayTime_04, R.id.PrayTime_05};
+        for (int k = 0; k < 5; k++) assertEquals(shown(PRAYERS[k]), text(root, rows[k]));
+        int before = nearest();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.reviewpager);
+        assertTrue(pager.getCurrentItem() == before || pager.getCurrentItem() == nearest());
+        pager.setOffscreenPageLimit(6);
+        ShadowLooper.idleMainLooper();
+        for (int i : new int[] {0, 1, 3, 6}) {
+            View page = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.reviewpager + ":" + i).getView();
+            assertEquals(i == 1 ? update_prayer_time.PrayerTime(times.get(1)) : shown(i), text(page, R.id.prayer_time));
+        }
     }
 }

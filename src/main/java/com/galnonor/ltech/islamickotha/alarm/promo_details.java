@@ -137,6 +137,13 @@ public class promo_details extends ActionBarActivity {
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keep the row's id across recreation
+        outState.putString("id", ID);
+    }
+
  /**
   * Loads the row for ID into the views. With no match, the views keep their earlier text. If
   * several rows come back, each overwrites the previous one, so the last row wins. Index 1 is
@@ -164,6 +171,7 @@ public class promo_details extends ActionBarActivity {
          }
 
      }
+     dbCursor.close();
 
 
 

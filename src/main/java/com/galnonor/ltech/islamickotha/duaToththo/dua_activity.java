@@ -105,8 +105,8 @@ public class dua_activity extends ActionBarActivity {
 		// Handle item selection
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 				finish();
+				overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 				return true;
 			case R.id.action_share:
 				// Sends the app link through a share chooser.
@@ -142,8 +142,8 @@ public class dua_activity extends ActionBarActivity {
 		// Back is always consumed: the screen finishes with the slide animation and the default
 		// back handling never runs.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 			finish();
+			overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 			consumed = true;
 		}
 		if(consumed) {
@@ -212,6 +212,7 @@ public class dua_activity extends ActionBarActivity {
 
 			}
 
+			dbCursor.close();
 			return null;
 		}
 

@@ -98,6 +98,14 @@ public class favorite_activity extends ActionBarActivity {
 
         new favorite_activity.Get_list_01().execute();
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keep where Up returns across recreation
+        outState.putString("CATEGORY", category);
+        outState.putString("PAGE", page_name);
+    }
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
@@ -259,6 +267,7 @@ public class favorite_activity extends ActionBarActivity {
 
             }
 
+            dbCursor.close();
             return null;
         }
 

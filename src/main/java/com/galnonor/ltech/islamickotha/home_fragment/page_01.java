@@ -65,6 +65,8 @@ public class page_01 extends Fragment {
         Bitmap Sura = BitmapFactory.decodeResource(getResources(), R.drawable.kalema);
         Bitmap mosjid = BitmapFactory.decodeResource(getResources(), R.drawable.mosque);
 
+        // The pager can build this view again on the same fragment, so start from an empty list.
+        gridArray.clear();
         // The order of these adds fixes the tile positions checked in the click listener.
         // Reordering one without the other opens the wrong screen.
         gridArray.add(new com.galnonor.ltech.islamickotha.Item(namaj,"ওয়াক্ত"));

@@ -65,6 +65,8 @@ public class page_02 extends Fragment {
         Bitmap  setting= BitmapFactory.decodeResource(getResources(), R.drawable.setting);
 
 
+        // The pager can build this view again on the same fragment, so start from an empty list.
+        gridArray.clear();
         // Positions 0 to 5 in the click listener follow this add order. Keep both in step when
         // adding or moving a tile.
         gridArray.add(new com.galnonor.ltech.islamickotha.Item(qibla,"কিবলা"));

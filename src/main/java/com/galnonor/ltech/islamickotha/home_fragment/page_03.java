@@ -71,6 +71,8 @@ public class page_03 extends Fragment {
         Bitmap video = BitmapFactory.decodeResource(getResources(), R.drawable.video);
 
 
+        // The pager can build this view again on the same fragment, so start from an empty list.
+        gridArray.clear();
         // Positions 0 to 8 in the click listener follow this add order. Adding, removing or moving
         // a tile means updating the matching branch below.
         gridArray.add(new com.galnonor.ltech.islamickotha.Item(namaj,"ওয়াক্ত"));

@@ -25,7 +25,7 @@ public class Manager {
 	 * the default preferences). After Isha it wraps to the next day's first prayer.
 	 */
 	public static int computeNearestPrayerTime(Context context, int hour, int min, int sec) {
-		double timezone = (Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis())) / (1000 * 60 * 60);
+		double timezone = (double) (Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis())) / (1000 * 60 * 60);
 		PrayTime prayers = new PrayTime();
 		prayers.setTimeFormat(prayers.Time24);
 		prayers.setCalcMethod(prayers.Makkah);

@@ -95,10 +95,10 @@ public class asr extends Fragment{
     public void getTime(int indexing  ) {
         // Fixed latitude and longitude
         double latitude = 23.7099, longitude = 90.4071;
-        // getOffset gives milliseconds, and long division keeps whole hours only. UTC+6 gives
-        // 21,600,000 / 3,600,000 = 6.0, while a +5:30 offset yields 5.0. DST is included because
+        // getOffset gives milliseconds, and the cast keeps fractions of an hour. UTC+6 gives
+        // 21,600,000 / 3,600,000 = 6.0, while a +5:30 offset yields 5.5. DST is included because
         // the offset is taken at the current instant.
-        double timezone = Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000;
+        double timezone = (double) Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000;
 
         // Create object for praytime calculation
         PrayTime prayTime = new PrayTime();

@@ -97,9 +97,9 @@ public class fajr extends Fragment {
     public void getTime(int indexing  ) {
         // Fixed latitude and longitude
         double latitude = 23.7099, longitude = 90.4071;
-        // Milliseconds are divided as longs, so only whole hours survive. UTC+6 gives 21,600,000 /
-        // 3,600,000 = 6.0, and +5:45 yields 5.0. DST counts because the offset is taken now.
-        double timezone = Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000;
+        // The cast keeps fractions of an hour. UTC+6 gives 21,600,000 / 3,600,000 = 6.0, and
+        // +5:45 yields 5.75. DST counts because the offset is taken now.
+        double timezone = (double) Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000;
 
         // Create object for praytime calculation
         PrayTime prayTime = new PrayTime();

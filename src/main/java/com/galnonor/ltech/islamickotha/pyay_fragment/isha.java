@@ -96,10 +96,9 @@ public class isha extends Fragment{
     public void getTime(int indexing  ) {
         // Fixed latitude and longitude
         double latitude = 23.7099, longitude = 90.4071;
-        // Long division of the millisecond offset keeps whole hours. UTC+6 gives 21,600,000 /
-        // 3,600,000 = 6.0, while +5:30 yields 5.0. The offset is taken at the current instant, so
-        // DST is included.
-        double timezone = Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000;
+        // The cast keeps fractions of an hour. UTC+6 gives 21,600,000 / 3,600,000 = 6.0, while
+        // +5:30 yields 5.5. The offset is taken at the current instant, so DST is included.
+        double timezone = (double) Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000;
 
         // Create object for praytime calculation
         PrayTime prayTime = new PrayTime();

@@ -43,7 +43,7 @@ public class sunrise extends Fragment {
 
     public void getTime(int indexing) {
         double latitude = 23.7099, longitude = 90.4071;
-        double timezone = Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000;
+        double timezone = (double) Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis()) / 3600000;
         PrayTime prayTime = new PrayTime();
         prayTime.setTimeFormat(prayTime.Time24);
         prayTime.setCalcMethod(prayTime.Makkah);

@@ -214,7 +214,7 @@ public class thotho_activity extends ActionBarActivity {
         protected String doInBackground(Void... params) {
             arraylist = new ArrayList<HashMap<String, String>>();
             // The query runs off the UI thread, and the cursor is kept in a static field shared by
-            // all instances.
+            // all instances until it is closed below.
             dbCursor = localstoragehandler.get_thotho_category();
             int ii = 1;
             // An empty cursor leaves movieList empty, and onPostExecute then sets no adapter.
@@ -247,6 +247,7 @@ public class thotho_activity extends ActionBarActivity {
                 }
             }
 
+            dbCursor.close();
             return null;
         }
 

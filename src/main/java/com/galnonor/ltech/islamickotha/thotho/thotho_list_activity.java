@@ -258,6 +258,7 @@ public class thotho_list_activity extends ActionBarActivity {
                 }
             }
 
+            dbCursor.close();
             return null;
         }
 

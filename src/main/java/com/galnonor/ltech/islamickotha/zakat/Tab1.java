@@ -80,7 +80,8 @@ public class Tab1 extends Fragment {
         value_06 = 0;
 
         // Boxes 1, 2, 5 and 6 are charged 2.5%, box 3 10% and box 4 20%; e.g. 1000 in box 4 gives
-        // 200.0. Non-numeric text makes parseDouble throw NumberFormatException.
+        // 200.0. Non-numeric text makes parseDouble throw NumberFormatException, caught below.
+        try {
         if (editbox_01.getText().toString().trim().length()>0)
             value_01 = (Double.parseDouble(editbox_01.getText().
                 toString().trim())/100) * (2.5);
@@ -104,6 +105,11 @@ public class Tab1 extends Fragment {
         if (editbox_06.getText().toString().trim().length()>0)
             value_06 = (Double.parseDouble(editbox_06.getText().
                 toString().trim())/100) * (2.5);
+        } catch (NumberFormatException e) {
+            // Text that is not a number, such as a lone ".", gives no total.
+            textView2.setText("সঠিক পরিমাণ লিখুন");
+            return;
+        }
 
         double result = value_01 + value_02 + value_03 + value_04 + value_05 + value_06;
         // Double.toString switches to E notation from 10^7 up, so a total from 10,000,000 up is

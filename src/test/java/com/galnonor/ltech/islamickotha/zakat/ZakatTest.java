@@ -38,6 +38,7 @@ public class ZakatTest {
     public void totalsTypedAmountsWithEmptyFieldsAsZero() {
         assertEquals("মোট যাকাতের পরিমাণ : 30.0 টাকা", total("1000", "", "", "", "200"));
         assertEquals("মোট যাকাতের পরিমাণ : 0.0 টাকা", total());
+        assertEquals("সঠিক পরিমাণ লিখুন", total("1000", "."));
     }
 
     @Test
