@@ -60,7 +60,7 @@ public class MainActivity extends ActionBarActivity {
 	private static String TEXT_PROMO_TEXT;
 	private static String MAIN_URL;
 	private Toolbar topToolBar;
-	private MenuItem mSearchAction;
+	private MenuItem mShareAction;
 	private MenuItem favorites;
 	private MenuItem action_home;
 	SharedPreferences sharedPreferences;
@@ -246,8 +246,7 @@ public class MainActivity extends ActionBarActivity {
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		// The share item is stored in mSearchAction, and selecting it opens the share chooser.
-		mSearchAction = menu.findItem(R.id.action_share);
+		mShareAction = menu.findItem(R.id.action_share);
 		favorites = menu.findItem(R.id.favorites);
 		action_home = menu.findItem(R.id.action_home);
 		// Home is hidden because this is already the home screen.
@@ -262,7 +261,7 @@ public class MainActivity extends ActionBarActivity {
 
 		switch (id) {
 			case R.id.action_share:
-				handleMenuSearch();
+				handleMenuShare();
 				return true;
 
 			case R.id.favorites:
@@ -275,7 +274,7 @@ public class MainActivity extends ActionBarActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
-	protected void handleMenuSearch() {
+	protected void handleMenuShare() {
 		Intent i = new Intent(android.content.Intent.ACTION_SEND);
 		i.setType("text/plain");
 		// Whatever the chooser opens is cleared from the task when the task is reset from the

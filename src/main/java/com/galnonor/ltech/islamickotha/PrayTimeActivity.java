@@ -40,7 +40,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 
 	private CharSequence mTitle;
 	private CharSequence mDrawerTitle;
-	private MenuItem mSearchAction;
+	private MenuItem mShareAction;
 	private Toolbar topToolBar;
 
 	private MenuItem favorites;
@@ -512,7 +512,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 
 		// Runs each time the menu is prepared, so home and favorites stay hidden. The menu
 		// resource must contain both ids, or findItem returns null.
-		mSearchAction = menu.findItem(R.id.action_share);
+		mShareAction = menu.findItem(R.id.action_share);
 		action_home = menu.findItem(R.id.action_home);
 		action_home.setVisible(false);
 		favorites = menu.findItem(R.id.favorites);
@@ -529,7 +529,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 		switch (id) {
 
 		case R.id.action_share:
-			handleMenuSearch();
+			handleMenuShare();
 			break;
 
 		case android.R.id.home:
@@ -552,7 +552,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 
 	}
 
-	protected void handleMenuSearch() {
+	protected void handleMenuShare() {
 
 		Intent i = new Intent(android.content.Intent.ACTION_SEND);
 		i.setType("text/plain");

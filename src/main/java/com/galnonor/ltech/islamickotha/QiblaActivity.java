@@ -35,7 +35,7 @@ public class QiblaActivity extends ActionBarActivity implements SensorEventListe
 
 	private CharSequence mTitle;
 	private CharSequence mDrawerTitle;
-	private MenuItem mSearchAction;
+	private MenuItem mShareAction;
 	private Toolbar topToolBar;
 	private MenuItem favorites;
 	private MenuItem action_home;
@@ -159,7 +159,7 @@ public class QiblaActivity extends ActionBarActivity implements SensorEventListe
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
 
-		mSearchAction = menu.findItem(R.id.action_share);
+		mShareAction = menu.findItem(R.id.action_share);
 		action_home = menu.findItem(R.id.action_home);
 		action_home.setVisible(false);
 		favorites = menu.findItem(R.id.favorites);
@@ -176,7 +176,7 @@ public class QiblaActivity extends ActionBarActivity implements SensorEventListe
 		switch (id) {
 
 		case R.id.action_share:
-			handleMenuSearch();
+			handleMenuShare();
 			break;
 
 		case android.R.id.home:
@@ -194,7 +194,7 @@ public class QiblaActivity extends ActionBarActivity implements SensorEventListe
 
 	}
 
-	protected void handleMenuSearch() {
+	protected void handleMenuShare() {
 
 		Intent i = new Intent(android.content.Intent.ACTION_SEND);
 		i.setType("text/plain");

@@ -30,7 +30,7 @@ public class Settings extends ActionBarActivity {
 	public static MediaPlayer mediaPlayer;
 	private static String MAIN_URL;
     // menu items
-    private MenuItem mSearchAction,action_home,favorites;
+    private MenuItem mShareAction,action_home,favorites;
     private boolean isSearchOpened = false;
 	private TextView PrayTime_01,PrayTime_02,PrayTime_03,PrayTime_04,PrayTime_05;
 	public static TextView PROMO_TEXT;
@@ -163,9 +163,7 @@ public class Settings extends ActionBarActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-	        // The share item is handled by handleMenuSearch, which sends a share intent.
-	        mSearchAction = menu.findItem(R.id.action_share);
-		mSearchAction = menu.findItem(R.id.action_share);
+		mShareAction = menu.findItem(R.id.action_share);
 		favorites = menu.findItem(R.id.favorites);
 		// The favorites and home items are hidden each time this menu is prepared, because this
 		// screen has no use for them.
@@ -193,13 +191,13 @@ public class Settings extends ActionBarActivity {
 				 return true;
 
 			 case R.id.action_share:
-				 handleMenuSearch();
+				 handleMenuShare();
 				 return true;
 			 default:
 				 return super.onOptionsItemSelected(item);
 		 }
 	 }
-    protected void handleMenuSearch() {
+    protected void handleMenuShare() {
 
 		Intent sendIntent = new Intent();
 		sendIntent.setAction(Intent.ACTION_SEND);

@@ -39,7 +39,7 @@ public class promo_details extends ActionBarActivity {
     String title_dua, desc_dua;
     private MenuItem action_home;
     private MenuItem favorites;
-    private MenuItem mSearchAction;
+    private MenuItem mShareAction;
 
     String ID;
     TextView date;
@@ -190,8 +190,8 @@ public class promo_details extends ActionBarActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Share and favorites are hidden in this screen's menu because the buttons cover them.
         // Home keeps its default visibility.
-        mSearchAction = menu.findItem(R.id.action_share);
-        mSearchAction.setVisible(false);
+        mShareAction = menu.findItem(R.id.action_share);
+        mShareAction.setVisible(false);
 
         favorites = menu.findItem(R.id.favorites);
         favorites .setVisible(false);

@@ -41,7 +41,7 @@ public class dua_activity extends ActionBarActivity {
 	private Toolbar topToolBar;
 	private EditText edtSeach;
 	private CharSequence mTitle,mDrawerTitle;
-	private MenuItem favorites,mSearchAction;
+	private MenuItem favorites,mShareAction;
 	private MenuItem action_home;
 	private boolean isSearchOpened = false;
 	String FV_STATUS ;
@@ -91,8 +91,7 @@ public class dua_activity extends ActionBarActivity {
 	}
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		mSearchAction = menu.findItem(R.id.action_share);
-		mSearchAction = menu.findItem(R.id.action_share);
+		mShareAction = menu.findItem(R.id.action_share);
 		favorites = menu.findItem(R.id.favorites);
 		action_home = menu.findItem(R.id.action_home);
 		// Only the home action is hidden here; share and favorites stay visible.
@@ -110,7 +109,7 @@ public class dua_activity extends ActionBarActivity {
 				return true;
 			case R.id.action_share:
 				// Sends the app link through a share chooser.
-				handleMenuSearch();
+				handleMenuShare();
 				return true;
 			case R.id.favorites:
 
@@ -128,7 +127,7 @@ public class dua_activity extends ActionBarActivity {
 				return super.onOptionsItemSelected(item);
 		}
 	}
-	protected void handleMenuSearch() {
+	protected void handleMenuShare() {
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
 		share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);

@@ -43,7 +43,7 @@ public class favorite_activity extends ActionBarActivity {
     private Toolbar topToolBar;
     private EditText edtSeach;
     private CharSequence mTitle,mDrawerTitle;
-    private MenuItem favorites,mSearchAction;
+    private MenuItem favorites,mShareAction;
     private MenuItem action_home;
     private boolean isSearchOpened = false;
     String page_name ;
@@ -114,7 +114,7 @@ public class favorite_activity extends ActionBarActivity {
     }
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        mSearchAction = menu.findItem(R.id.action_share);
+        mShareAction = menu.findItem(R.id.action_share);
         favorites = menu.findItem(R.id.favorites);
         // Favorites is hidden on this screen; action_home stays visible and opens MainActivity.
         favorites.setVisible(false);
@@ -154,7 +154,7 @@ public class favorite_activity extends ActionBarActivity {
                 finish();
                 return true;
             case R.id.action_share:
-                handleMenuSearch();
+                handleMenuShare();
                 return true;
             case R.id.action_home:
                 Intent i4 = new Intent(this, MainActivity.class);
@@ -168,7 +168,7 @@ public class favorite_activity extends ActionBarActivity {
                 return super.onOptionsItemSelected(item);
         }
     }
-    protected void handleMenuSearch() {
+    protected void handleMenuShare() {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);

@@ -45,7 +45,7 @@ public class nameofallah extends ActionBarActivity {
     name_Adapter adapter_grid;
     private boolean isSearchOpened = false;
     ProgressDialog pDialog ;
-    private MenuItem mSearchAction,favorites;
+    private MenuItem mShareAction,favorites;
     private MenuItem action_home;
 
     private List<name_RowItem> movieList = new ArrayList<name_RowItem>();
@@ -95,9 +95,7 @@ public class nameofallah extends ActionBarActivity {
 
     @Override
     public boolean onPrepareOptionsMenu (Menu menu) {
-        // The R.id.action_share item is kept in mSearchAction. Selecting it runs handleMenuSearch,
-        // which opens the share chooser.
-        mSearchAction = menu.findItem(R.id.action_share);
+        mShareAction = menu.findItem(R.id.action_share);
         action_home = menu.findItem(R.id.action_home);
         // These run every time the menu is prepared, so home and favorites stay hidden on this
         // screen.
@@ -123,7 +121,7 @@ public class nameofallah extends ActionBarActivity {
                 finish();
                 break;
             case R.id.action_share:
-                handleMenuSearch();
+                handleMenuShare();
                 break;
             default:
                 ret = super.onOptionsItemSelected(item);
@@ -133,7 +131,7 @@ public class nameofallah extends ActionBarActivity {
         return ret;
     }
 
-    protected void handleMenuSearch(){
+    protected void handleMenuShare(){
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);

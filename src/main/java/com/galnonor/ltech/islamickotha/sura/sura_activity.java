@@ -46,7 +46,7 @@ public class sura_activity extends ActionBarActivity {
 	
 	private boolean isSearchOpened = false;
 
-	private MenuItem mSearchAction;
+	private MenuItem mShareAction;
 	ProgressDialog pDialog;
 	ArrayList<HashMap<String, String>> arraylist;
 	ListView gridView;
@@ -212,7 +212,7 @@ public class sura_activity extends ActionBarActivity {
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		// The share item is kept visible; the home and favorites items from the shared menu are
 		// hidden on this screen.
-		mSearchAction = menu.findItem(R.id.action_share);
+		mShareAction = menu.findItem(R.id.action_share);
 		action_home = menu.findItem(R.id.action_home);
 		action_home.setVisible(false);
 		favorites = menu.findItem(R.id.favorites);
@@ -227,10 +227,8 @@ public class sura_activity extends ActionBarActivity {
 		int id = item.getItemId();
 		boolean result = true;
 		switch (id) {
-		// The share item runs handleMenuSearch, which sends a share intent rather than opening a
-		// search.
 		case R.id.action_share:
-			handleMenuSearch();
+			handleMenuShare();
 			break;
 		case android.R.id.home:
 			this.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
@@ -244,7 +242,7 @@ public class sura_activity extends ActionBarActivity {
 		return result;
 	}
 
-	protected void handleMenuSearch() {
+	protected void handleMenuShare() {
 
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");

@@ -47,7 +47,7 @@ public class thotho_activity extends ActionBarActivity {
     private static Cursor dbCursor;
     private static LocalStorageHandler localstoragehandler;
     private List<dua_RowItem> movieList = new ArrayList<dua_RowItem>();
-    private MenuItem mSearchAction;
+    private MenuItem mShareAction;
     private MenuItem action_home;
     private MenuItem favorites;
 
@@ -110,7 +110,7 @@ public class thotho_activity extends ActionBarActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        mSearchAction = menu.findItem(R.id.action_share);
+        mShareAction = menu.findItem(R.id.action_share);
         favorites = menu.findItem(R.id.favorites);
         // onPrepareOptionsMenu runs every time the menu is shown, so favorites and home stay
         // hidden on this screen.
@@ -125,7 +125,7 @@ public class thotho_activity extends ActionBarActivity {
         int id = item.getItemId();
         switch (id) {
             case R.id.action_share:
-                handleMenuSearch();
+                handleMenuShare();
                 return true;
 
             case android.R.id.home:
@@ -141,7 +141,7 @@ public class thotho_activity extends ActionBarActivity {
     /*
     * Shares the app link
     * */
-    protected void handleMenuSearch() {
+    protected void handleMenuShare() {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);

@@ -48,7 +48,7 @@ public class thotho_list_activity extends ActionBarActivity {
     private static Cursor dbCursor;
     private static LocalStorageHandler localstoragehandler;
     private List<dua_RowItem> movieList = new ArrayList<dua_RowItem>();
-    private MenuItem mSearchAction;
+    private MenuItem mShareAction;
     private MenuItem action_home;
     private MenuItem favorites;
 
@@ -119,7 +119,7 @@ public class thotho_list_activity extends ActionBarActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        mSearchAction = menu.findItem(R.id.action_share);
+        mShareAction = menu.findItem(R.id.action_share);
         action_home = menu.findItem(R.id.action_home);
         // Unlike thotho_activity, favorites stays visible here; only home is hidden.
         action_home.setVisible(false);
@@ -138,7 +138,7 @@ public class thotho_list_activity extends ActionBarActivity {
                 finish();
                 break;
             case R.id.action_share:
-                handleMenuSearch();
+                handleMenuShare();
                 return true;
             case R.id.favorites:
                 Intent favorite = new Intent(thotho_list_activity.this, favorite_activity.class);
@@ -168,7 +168,7 @@ public class thotho_list_activity extends ActionBarActivity {
     /*
     * Shares the app link
     * */
-    protected void handleMenuSearch() {
+    protected void handleMenuShare() {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
