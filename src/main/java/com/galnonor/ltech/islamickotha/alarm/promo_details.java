@@ -156,10 +156,10 @@ public class promo_details extends ActionBarActivity {
      if (dbCursor.getCount()>0){
 
 
-         int noOfScorer = 0;
+         int rowsRead = 0;
          dbCursor.moveToFirst();
-         while (!dbCursor.isAfterLast() && noOfScorer<dbCursor.getCount()) {
-                 noOfScorer++;
+         while (!dbCursor.isAfterLast() && rowsRead<dbCursor.getCount()) {
+                 rowsRead++;
 
                  title.setText(dbCursor.getString(1));
                  description.setText(dbCursor.getString(2));

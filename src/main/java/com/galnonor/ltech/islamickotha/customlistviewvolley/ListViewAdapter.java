@@ -18,20 +18,20 @@ import java.util.List;
  */
 public class ListViewAdapter extends BaseAdapter {
     Context context;
-    private List<RowItem> movieItems;
+    private List<RowItem> rowItems;
     ImageLoader imageLoader;
 
 
     public ListViewAdapter(Context context, List<RowItem> items) {
         this.context = context;
-        this.movieItems = items;
+        this.rowItems = items;
         imageLoader=new ImageLoader(context);
     }
 
     @Override
     public int getCount() {
         // The list is held by reference, so changes to it show only after notifyDataSetChanged.
-        return movieItems.size();
+        return rowItems.size();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ListViewAdapter extends BaseAdapter {
 
                 false);
 
-        RowItem rowItem = movieItems.get(position);
+        RowItem rowItem = rowItems.get(position);
 
 
         TextView AlbumTitelName = (TextView) itemView.findViewById(R.id.AlbumTitelName);

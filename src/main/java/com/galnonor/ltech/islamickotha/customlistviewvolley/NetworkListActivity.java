@@ -27,9 +27,9 @@ import java.util.List;
  */
 public abstract class NetworkListActivity extends ToolbarActivity {
 
-	ListViewAdapter adapter_grid;
-	ListView gridView;
-	private List<RowItem> movieList = new ArrayList<RowItem>();
+	ListViewAdapter adapter;
+	ListView listView;
+	private List<RowItem> rowList = new ArrayList<RowItem>();
 	// The URI each row opens, by position.
 	private List<String> rowUris = new ArrayList<String>();
 
@@ -40,7 +40,7 @@ public abstract class NetworkListActivity extends ToolbarActivity {
 	protected abstract void readRows(JSONObject json) throws JSONException;
 
 	protected void addRow(RowItem row, String uri) {
-		movieList.add(row);
+		rowList.add(row);
 		rowUris.add(uri);
 	}
 
@@ -49,8 +49,8 @@ public abstract class NetworkListActivity extends ToolbarActivity {
 		super.onCreate(savedInstanceState);
 		setToolbarContentView(R.layout.dua_activity);
 
-		gridView = (ListView) findViewById(R.id.gridView1);
-		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView = (ListView) findViewById(R.id.gridView1);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rowUris.get(position))));
@@ -87,9 +87,9 @@ public abstract class NetworkListActivity extends ToolbarActivity {
 
 			// With no rows (server unreachable or nothing found) no adapter is set and the list
 			// stays blank.
-			if (!movieList.isEmpty()) {
-				adapter_grid = new ListViewAdapter(NetworkListActivity.this, movieList);
-				gridView.setAdapter(adapter_grid);
+			if (!rowList.isEmpty()) {
+				adapter = new ListViewAdapter(NetworkListActivity.this, rowList);
+				listView.setAdapter(adapter);
 			}
 		}
 	}

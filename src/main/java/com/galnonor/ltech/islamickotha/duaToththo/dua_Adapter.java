@@ -22,7 +22,7 @@ import java.util.List;
 public class dua_Adapter extends BaseAdapter {
 	Context context;
 	LayoutInflater inflater;
-	private List<dua_RowItem> movieItems;
+	private List<dua_RowItem> rowItems;
 	ImageLoader imageLoader;
 	/**
 	 * Static, so each new adapter replaces the handler that click listeners of earlier adapters
@@ -31,9 +31,9 @@ public class dua_Adapter extends BaseAdapter {
 	private static LocalStorageHandler localstoragehandler ;
 
 
-	public dua_Adapter(Context context, List<dua_RowItem> movieItems) {
+	public dua_Adapter(Context context, List<dua_RowItem> rowItems) {
 		this.context = context;
-		this.movieItems = movieItems;
+		this.rowItems = rowItems;
 		localstoragehandler = new LocalStorageHandler(context);
 		imageLoader = new ImageLoader(context);
 	}
@@ -41,7 +41,7 @@ public class dua_Adapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 
-		return movieItems.size();
+		return rowItems.size();
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class dua_Adapter extends BaseAdapter {
 		// A new row is inflated on every call and convertView is not reused, so no view state
 		// carries over between rows.
 		View v = inflater.inflate(R.layout.dua_list_item, parent, false);
-		final dua_RowItem m = movieItems.get(position);
+		final dua_RowItem m = rowItems.get(position);
 		final TextView AlbumTitelName = (TextView) v.findViewById(R.id.AlbumTitelName);
 		final TextView Description = (TextView) v.findViewById(R.id.description);
 		final Button add_favor = (Button) v.findViewById(R.id.add_favor);

@@ -35,7 +35,7 @@ public class dua_activity extends ActionBarActivity {
 	 */
 	private static LocalStorageHandler localstoragehandler ;
 	ProgressDialog pDialog;
-	dua_Adapter adapter_grid;
+	dua_Adapter adapter;
 	ArrayList<HashMap<String, String>> arraylist;
 	private static Cursor dbCursor;
 	private Toolbar topToolBar;
@@ -45,9 +45,9 @@ public class dua_activity extends ActionBarActivity {
 	private MenuItem action_home;
 	private boolean isSearchOpened = false;
 	String FV_STATUS ;
-	ListView gridView;
+	ListView listView;
 	private String TAG = "MainActivity";
-	private List<dua_RowItem> movieList = new ArrayList<dua_RowItem>();
+	private List<dua_RowItem> rowList = new ArrayList<dua_RowItem>();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -71,9 +71,9 @@ public class dua_activity extends ActionBarActivity {
 
 		setSupportActionBar(topToolBar);
 
-		gridView = (ListView) findViewById(R.id.gridView1);
+		listView = (ListView) findViewById(R.id.gridView1);
 
-		gridView.setFastScrollEnabled(true);
+		listView.setFastScrollEnabled(true);
 		// Must follow setSupportActionBar so these settings apply to the toolbar.
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
@@ -178,11 +178,11 @@ public class dua_activity extends ActionBarActivity {
 				int Srl = 1;
 				dbCursor.moveToFirst();
 
-				int noOfScorer = 0;
+				int rowsRead = 0;
 				// Stops at the cursor's end or after getCount() rows, whichever comes first, so
 				// each row is read once.
-				while (!dbCursor.isAfterLast() && noOfScorer < dbCursor.getCount()) {
-					noOfScorer++;
+				while (!dbCursor.isAfterLast() && rowsRead < dbCursor.getCount()) {
+					rowsRead++;
 					int temp = Srl;
 					Srl += 1;
 					// Serial numbers below 10 get a leading zero
@@ -203,9 +203,9 @@ public class dua_activity extends ActionBarActivity {
 					FV_STATUS =dbCursor.getString(3).trim();
 					duarowItem.setNewId(Order_Id);
 
-					// movieList is filled on the background thread and handed to the adapter only
+					// rowList is filled on the background thread and handed to the adapter only
 					// in onPostExecute.
-					movieList.add(duarowItem);
+					rowList.add(duarowItem);
 					dbCursor.moveToNext();
 				}
 
@@ -220,9 +220,9 @@ public class dua_activity extends ActionBarActivity {
 			super.onPostExecute(result);
 
 			// With no rows no adapter is set, so the list stays blank.
-			if (!movieList.isEmpty()) {
-				adapter_grid = new dua_Adapter(dua_activity.this, movieList);
-				gridView.setAdapter(adapter_grid);
+			if (!rowList.isEmpty()) {
+				adapter = new dua_Adapter(dua_activity.this, rowList);
+				listView.setAdapter(adapter);
 			}
 		}
 	}

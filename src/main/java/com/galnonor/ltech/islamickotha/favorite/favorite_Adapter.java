@@ -22,7 +22,7 @@ import java.util.List;
 public class favorite_Adapter extends BaseAdapter {
 	Context context;
 	LayoutInflater inflater;
-	private List<favorite_RowItem> movieItems;
+	private List<favorite_RowItem> rowItems;
 	ImageLoader imageLoader;
 	/**
 	 * Static, so each new adapter replaces the handler that click listeners of earlier adapters
@@ -31,9 +31,9 @@ public class favorite_Adapter extends BaseAdapter {
 	private static LocalStorageHandler localstoragehandler ;
 
 
-	public favorite_Adapter(Context context, List<favorite_RowItem> movieItems) {
+	public favorite_Adapter(Context context, List<favorite_RowItem> rowItems) {
 		this.context = context;
-		this.movieItems = movieItems;
+		this.rowItems = rowItems;
 		localstoragehandler = new LocalStorageHandler(context);
 		imageLoader = new ImageLoader(context);
 	}
@@ -41,7 +41,7 @@ public class favorite_Adapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 
-		return movieItems.size();
+		return rowItems.size();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class favorite_Adapter extends BaseAdapter {
 
 		// A new row is inflated on every call and convertView is not reused.
 		View v = inflater.inflate(R.layout.favorite_dua_list_item, parent, false);
-		final favorite_RowItem m = movieItems.get(position);
+		final favorite_RowItem m = rowItems.get(position);
 		final TextView AlbumTitelName = (TextView) v.findViewById(R.id.AlbumTitelName);
 		final TextView Description = (TextView) v.findViewById(R.id.description);
 		final Button add_favor = (Button) v.findViewById(R.id.add_favor);

@@ -37,7 +37,7 @@ public class favorite_activity extends ActionBarActivity {
 
     private static LocalStorageHandler localstoragehandler ;
     ProgressDialog pDialog;
-    favorite_Adapter adapter_grid;
+    favorite_Adapter adapter;
     ArrayList<HashMap<String, String>> arraylist;
     private static Cursor dbCursor;
     private Toolbar topToolBar;
@@ -48,9 +48,9 @@ public class favorite_activity extends ActionBarActivity {
     private boolean isSearchOpened = false;
     String page_name ;
     String category ;
-    ListView gridView;
+    ListView listView;
     private String TAG = MainActivity.class.getSimpleName();
-    private List<favorite_RowItem> movieList = new ArrayList<favorite_RowItem>();
+    private List<favorite_RowItem> rowList = new ArrayList<favorite_RowItem>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,9 +89,9 @@ public class favorite_activity extends ActionBarActivity {
 
         setSupportActionBar(topToolBar);
 
-        gridView = (ListView) findViewById(R.id.gridView1);
+        listView = (ListView) findViewById(R.id.gridView1);
 
-        gridView.setFastScrollEnabled(true);
+        listView.setFastScrollEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
@@ -237,11 +237,11 @@ public class favorite_activity extends ActionBarActivity {
                 int Srl = 1;
                 dbCursor.moveToFirst();
 
-                int noOfScorer = 0;
+                int rowsRead = 0;
                 // Stops at the cursor's end or after getCount() rows, whichever comes first, so
                 // each row is read once.
-                while (!dbCursor.isAfterLast() && noOfScorer < dbCursor.getCount()) {
-                    noOfScorer++;
+                while (!dbCursor.isAfterLast() && rowsRead < dbCursor.getCount()) {
+                    rowsRead++;
                     int temp = Srl;
                     Srl += 1;
                     // Serial numbers below 10 get a leading zero
@@ -253,15 +253,15 @@ public class favorite_activity extends ActionBarActivity {
                         Order_Id = Integer.toString(temp);
                     }
 
-                    favorite_RowItem duarowItem = new favorite_RowItem();
-                    duarowItem.setContentId(dbCursor.getString(0));
-                    duarowItem.setTitel(dbCursor.getString(1));
-                    duarowItem.setDescription(dbCursor.getString(2));
-                    duarowItem.setNewId(Order_Id);
+                    favorite_RowItem rowItem = new favorite_RowItem();
+                    rowItem.setContentId(dbCursor.getString(0));
+                    rowItem.setTitel(dbCursor.getString(1));
+                    rowItem.setDescription(dbCursor.getString(2));
+                    rowItem.setNewId(Order_Id);
 
                     // Filled on the background thread and handed to the adapter only in
                     // onPostExecute.
-                    movieList.add(duarowItem);
+                    rowList.add(rowItem);
                     dbCursor.moveToNext();
                 }
 
@@ -276,9 +276,9 @@ public class favorite_activity extends ActionBarActivity {
             super.onPostExecute(result);
 
             // An empty result shows the toast and leaves the list without an adapter.
-            if (!movieList.isEmpty()) {
-                adapter_grid = new favorite_Adapter(favorite_activity.this, movieList);
-                gridView.setAdapter(adapter_grid);
+            if (!rowList.isEmpty()) {
+                adapter = new favorite_Adapter(favorite_activity.this, rowList);
+                listView.setAdapter(adapter);
             }else{
                 showCustomAlert();
             }

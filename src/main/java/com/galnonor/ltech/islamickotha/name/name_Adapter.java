@@ -21,23 +21,23 @@ public class name_Adapter extends BaseAdapter {
     Context context;
     LayoutInflater inflater;
     ImageLoader imageLoader;
-    private List<name_RowItem> movieItems;
+    private List<name_RowItem> rowItems;
 
-    public name_Adapter(Context content, List<name_RowItem> movieItems ) {
+    public name_Adapter(Context content, List<name_RowItem> rowItems ) {
         this.context = content;
-        this.movieItems = movieItems;
+        this.rowItems = rowItems;
         imageLoader = new ImageLoader(content);
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return rowItems.size();
     }
 
     @Override
     public Object getItem(int position) {
         // This returns the position as an Integer, not the row item. Callers that need the
-        // name_RowItem must index movieItems themselves.
+        // name_RowItem must index rowItems themselves.
         return position;
     }
 
@@ -51,7 +51,7 @@ public class name_Adapter extends BaseAdapter {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.name_of_allah_list_item, parent, false);
 
-        name_RowItem m = movieItems.get(position);
+        name_RowItem m = rowItems.get(position);
         // Rows are numbered from 1 and padded to two digits: position 0 gives "01", position 9
         // gives "10", position 99 gives "100".
         int Number = position+1;

@@ -41,14 +41,14 @@ public class nameofallah extends ActionBarActivity {
     private Toolbar topToolBar;
     ArrayList<HashMap<String, String>> arraylist;
     private EditText edtSeach;
-    ListView gridView;
-    name_Adapter adapter_grid;
+    ListView listView;
+    name_Adapter adapter;
     private boolean isSearchOpened = false;
     ProgressDialog pDialog ;
     private MenuItem mShareAction,favorites;
     private MenuItem action_home;
 
-    private List<name_RowItem> movieList = new ArrayList<name_RowItem>();
+    private List<name_RowItem> rowList = new ArrayList<name_RowItem>();
 
     @Override
     protected  void onCreate(Bundle savedInstanceState)
@@ -72,8 +72,8 @@ public class nameofallah extends ActionBarActivity {
 
         setSupportActionBar(topToolBar);
 
-        gridView = (ListView) findViewById(R.id.gridView1);
-        gridView.setFastScrollEnabled(true);
+        listView = (ListView) findViewById(R.id.gridView1);
+        listView.setFastScrollEnabled(true);
 
         // The up button is handled in onOptionsItemSelected under android.R.id.home, which closes
         // the screen with the slide animation.
@@ -176,7 +176,7 @@ public class nameofallah extends ActionBarActivity {
     }
 
     /**
-     * Parses the asset in doInBackground and appends to movieList. onPostExecute then runs on the
+     * Parses the asset in doInBackground and appends to rowList. onPostExecute then runs on the
      * UI thread and attaches the adapter.
      */
     private class Get_list_01 extends AsyncTask<Void,Void,String> {
@@ -222,7 +222,7 @@ public class nameofallah extends ActionBarActivity {
 
             }
             // After a failed or partial read this text will not parse. The JSONException below is
-            // caught, and movieList keeps whatever was added.
+            // caught, and rowList keeps whatever was added.
             myjsonstring=sb.toString();
             try {
                 JSONObject json = new JSONObject(myjsonstring);
@@ -232,13 +232,13 @@ public class nameofallah extends ActionBarActivity {
                 JSONArray jsonArray = json.getJSONArray("namesofallah");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObj = jsonArray.getJSONObject(i);
-                    name_RowItem duarowItem = new name_RowItem();
-                    duarowItem.setArbi(jsonObj.getString("arabic"));
-                    duarowItem.setBangla(jsonObj.getString("bangla"));
-                    duarowItem.setOnubad(jsonObj.getString("banglameaning"));
-                    // movieList is filled on the worker thread and read on the UI thread in
+                    name_RowItem rowItem = new name_RowItem();
+                    rowItem.setArbi(jsonObj.getString("arabic"));
+                    rowItem.setBangla(jsonObj.getString("bangla"));
+                    rowItem.setOnubad(jsonObj.getString("banglameaning"));
+                    // rowList is filled on the worker thread and read on the UI thread in
                     // onPostExecute. AsyncTask runs these in that order.
-                    movieList.add(duarowItem);
+                    rowList.add(rowItem);
 
                 }
 
@@ -246,7 +246,7 @@ public class nameofallah extends ActionBarActivity {
                 e.printStackTrace();
             }
 
-            // The result is ignored; onPostExecute reads movieList directly.
+            // The result is ignored; onPostExecute reads rowList directly.
             return  null;
         }
 
@@ -256,9 +256,9 @@ public class nameofallah extends ActionBarActivity {
 
             // If the list is empty because of a missing asset or bad JSON, the ListView gets no
             // adapter.
-            if (!movieList.isEmpty()) {
-                adapter_grid = new name_Adapter(nameofallah.this, movieList);
-                gridView.setAdapter(adapter_grid);
+            if (!rowList.isEmpty()) {
+                adapter = new name_Adapter(nameofallah.this, rowList);
+                listView.setAdapter(adapter);
 
 
 

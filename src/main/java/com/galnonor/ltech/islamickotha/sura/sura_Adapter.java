@@ -18,20 +18,20 @@ import java.util.List;
 public class sura_Adapter extends BaseAdapter {
 	Context context;
 	LayoutInflater inflater;
-	private List<sura_RowItem> movieItems;
+	private List<sura_RowItem> rowItems;
 	ImageLoader imageLoader;
 
-	public sura_Adapter(Context context, List<sura_RowItem> movieItems) {
+	public sura_Adapter(Context context, List<sura_RowItem> rowItems) {
 		this.context = context;
-		this.movieItems = movieItems;
+		this.rowItems = rowItems;
 		imageLoader = new ImageLoader(context);
 	}
 	
 
 	@Override
 	public int getCount() {
-		// movieItems must not be null, and its size is the row count.
-		return movieItems.size();
+		// rowItems must not be null, and its size is the row count.
+		return rowItems.size();
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class sura_Adapter extends BaseAdapter {
 		 // row itself.
 		 View itemView = inflater.inflate(R.layout.name_of_sur_list_item,parent, false);
 
-		sura_RowItem row_pos = movieItems.get(position);
+		sura_RowItem row_pos = rowItems.get(position);
 		
 		// One-based row number, padded with a leading zero below ten. For example, position 4
 		// gives "05" and position 9 gives "10".

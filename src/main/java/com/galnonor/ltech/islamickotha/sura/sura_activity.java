@@ -49,9 +49,9 @@ public class sura_activity extends ActionBarActivity {
 	private MenuItem mShareAction;
 	ProgressDialog pDialog;
 	ArrayList<HashMap<String, String>> arraylist;
-	ListView gridView;
-	private List<sura_RowItem> movieList = new ArrayList<sura_RowItem>();
-	sura_Adapter adapter_grid;
+	ListView listView;
+	private List<sura_RowItem> rowList = new ArrayList<sura_RowItem>();
+	sura_Adapter adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,14 +67,14 @@ public class sura_activity extends ActionBarActivity {
 
 		// Setting toolbar as the ActionBar with setSupportActionBar() call
 		setSupportActionBar(topToolBar);
-		gridView = (ListView) findViewById(R.id.gridView1);
-		gridView.setFastScrollEnabled(true);
+		listView = (ListView) findViewById(R.id.gridView1);
+		listView.setFastScrollEnabled(true);
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
 		// Rows are told apart by their text, not their position, so reordering the JSON does not
 		// change which screen opens.
-		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
@@ -82,33 +82,33 @@ public class sura_activity extends ActionBarActivity {
 				// Each name must match the "sura_name" value in sura.json exactly, including the
 				// leading star and any leading or trailing spaces; a name that matches none of
 				// these strings opens nothing.
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা ফাতিহা ")) {
 					Intent i = new Intent(sura_activity.this,
 							sura_01.class);
 					startActivity(i);
 				}
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা ত্বীন")) {
 					Intent i = new Intent(sura_activity.this,
 							sura_02.class);
 					startActivity(i);
 				}
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals((" ★ সূরা ক্বদর "))) {
 					Intent i = new Intent(
 							
 							sura_activity.this, sura_03.class);
 					startActivity(i);
 				}
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals((" ★ সূরা 'আছর "))) {
 					Intent i = new Intent(
 							
 							sura_activity.this, sura_04.class);
 					startActivity(i);
 				}
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা হুমাযাহ")) {
 					Intent i = new Intent(
 							
@@ -116,7 +116,7 @@ public class sura_activity extends ActionBarActivity {
 					startActivity(i);
 				}
 			
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা ফীল ")) {
 					Intent i = new Intent(
 							
@@ -124,28 +124,28 @@ public class sura_activity extends ActionBarActivity {
 					startActivity(i);
 				}
 				
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা কুরাইশ  ")) {
 					Intent i = new Intent(
 							
 							sura_activity.this, sura_07.class);
 					startActivity(i);
 				}
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা মাঊন  ")) {
 					Intent i = new Intent(
 
 							sura_activity.this, sura_08.class);
 					startActivity(i);
 				}
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা কাওছার ")) {
 					Intent i = new Intent(
 
 							sura_activity.this, sura_09.class);
 					startActivity(i);
 				}
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা কা-ফিরূন  ")) {
 					Intent i = new Intent(
 
@@ -153,35 +153,35 @@ public class sura_activity extends ActionBarActivity {
 					startActivity(i);
 				}
 
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা নাছর  ")) {
 					Intent i = new Intent(
 
 							sura_activity.this, sura_11.class);
 					startActivity(i);
 				}
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা লাহাব ")) {
 					Intent i = new Intent(
 
 							sura_activity.this, sura_12.class);
 					startActivity(i);
 				}
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা ইখলাছ ")) {
 					Intent i = new Intent(
 
 							sura_activity.this, sura_13.class);
 					startActivity(i);
 				}
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা ফালাক্ব")) {
 					Intent i = new Intent(
 
 							sura_activity.this, sura_14.class);
 					startActivity(i);
 				}
-				if (movieList.get(position).getArbi()
+				if (rowList.get(position).getArbi()
 						.equals(" ★ সূরা নাস")) {
 					Intent i = new Intent(
 
@@ -194,7 +194,7 @@ public class sura_activity extends ActionBarActivity {
 			}
 		});
 		// The list stays empty, with no adapter, until the task finishes, so no row can be tapped
-		// before movieList is filled.
+		// before rowList is filled.
 		new Get_list_01().execute();
 	}
 
@@ -345,11 +345,11 @@ public class sura_activity extends ActionBarActivity {
 				JSONArray jsonArray = json.getJSONArray("namesofsura");
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jsonObj = jsonArray.getJSONObject(i);
-					sura_RowItem duarowItem = new sura_RowItem();
+					sura_RowItem rowItem = new sura_RowItem();
 					
-					duarowItem.setArbi(jsonObj.getString("sura_name"));
+					rowItem.setArbi(jsonObj.getString("sura_name"));
 					
-					movieList.add(duarowItem);
+					rowList.add(rowItem);
 				}
 
 			} catch (JSONException e) {
@@ -363,11 +363,11 @@ public class sura_activity extends ActionBarActivity {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			// An empty result leaves the list without an adapter, showing no rows and no error.
-			if (!movieList.isEmpty()) {
-				adapter_grid = new sura_Adapter(sura_activity.this,
-						movieList);
+			if (!rowList.isEmpty()) {
+				adapter = new sura_Adapter(sura_activity.this,
+						rowList);
 
-				gridView.setAdapter(adapter_grid);
+				listView.setAdapter(adapter);
 
 			}
 

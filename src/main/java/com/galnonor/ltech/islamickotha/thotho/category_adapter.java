@@ -16,16 +16,16 @@ import java.util.List;
  */
 public class category_adapter extends BaseAdapter {
     Context context;
-    private List<dua_RowItem> movieItems;
+    private List<dua_RowItem> rowItems;
 
-    public category_adapter(Context context, List<dua_RowItem> movieItems) {
+    public category_adapter(Context context, List<dua_RowItem> rowItems) {
         this.context = context;
-        this.movieItems = movieItems;
+        this.rowItems = rowItems;
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return rowItems.size();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class category_adapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = LayoutInflater.from(context).inflate(R.layout.name_of_sur_list_item, parent, false);
-        dua_RowItem m = movieItems.get(position);
+        dua_RowItem m = rowItems.get(position);
         ((TextView) v.findViewById(R.id.iconId)).setText(m.getNewId());
         ((TextView) v.findViewById(R.id.arbi)).setText(" " + m.getTitel());
         return v;

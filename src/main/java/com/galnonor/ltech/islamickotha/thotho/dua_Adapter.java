@@ -21,21 +21,21 @@ import java.util.List;
  */
 public class dua_Adapter extends BaseAdapter {
     Context context;
-    private List<dua_RowItem> movieItems;
+    private List<dua_RowItem> rowItems;
     LayoutInflater inflater;
     private static LocalStorageHandler localstoragehandler;
     ImageLoader imageLoader;
 
-    public dua_Adapter(Context context, List<dua_RowItem> movieItems) {
+    public dua_Adapter(Context context, List<dua_RowItem> rowItems) {
         this.context = context;
-        this.movieItems = movieItems;
+        this.rowItems = rowItems;
         localstoragehandler = new LocalStorageHandler(context);
         imageLoader = new ImageLoader(context);
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return rowItems.size();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class dua_Adapter extends BaseAdapter {
         // A fresh row is inflated on every call and convertView is never reused, so a favourite
         // button hidden in one row cannot reappear hidden in another row.
         convertView = inflater.inflate(R.layout.dua_list_item, parent, false);
-        final dua_RowItem m = movieItems.get(position);
+        final dua_RowItem m = rowItems.get(position);
 
         TextView AlbumTitelName = (TextView) convertView.findViewById(R.id.AlbumTitelName);
         TextView Description = (TextView) convertView.findViewById(R.id.description);

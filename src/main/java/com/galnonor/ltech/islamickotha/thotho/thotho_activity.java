@@ -41,12 +41,12 @@ public class thotho_activity extends ActionBarActivity {
     ArrayList<HashMap<String, String>> arraylist;
     private Toolbar topToolBar;
 
-    ListView gridView;
-    category_adapter adapter_grid;
+    ListView listView;
+    category_adapter adapter;
 
     private static Cursor dbCursor;
     private static LocalStorageHandler localstoragehandler;
-    private List<dua_RowItem> movieList = new ArrayList<dua_RowItem>();
+    private List<dua_RowItem> rowList = new ArrayList<dua_RowItem>();
     private MenuItem mShareAction;
     private MenuItem action_home;
     private MenuItem favorites;
@@ -75,20 +75,20 @@ public class thotho_activity extends ActionBarActivity {
         /****************************Custom Toolbar************************************************/
 
 
-        gridView = (ListView) findViewById(R.id.gridView1);
-        gridView.setFastScrollEnabled(true);
+        listView = (ListView) findViewById(R.id.gridView1);
+        listView.setFastScrollEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
                 // Open the list of the selected category
                 Intent i = new Intent(thotho_activity.this, thotho_list_activity.class);
                 // Passes the category title, which thotho_list_activity uses as its query key. The
-                // position indexes movieList directly because the adapter is built on that same
+                // position indexes rowList directly because the adapter is built on that same
                 // list.
-                i.putExtra("CATEGORY", movieList.get(position).getTitel());
+                i.putExtra("CATEGORY", rowList.get(position).getTitel());
                 startActivity(i);
                // Finishing here means Back on the next screen skips this list; its Up button
                // starts a fresh thotho_activity instead.
@@ -217,13 +217,13 @@ public class thotho_activity extends ActionBarActivity {
             // all instances until it is closed below.
             dbCursor = localstoragehandler.get_thotho_category();
             int ii = 1;
-            // An empty cursor leaves movieList empty, and onPostExecute then sets no adapter.
+            // An empty cursor leaves rowList empty, and onPostExecute then sets no adapter.
             if (dbCursor.getCount() > 0) {
                 dbCursor.moveToFirst();
-                int no = 0;
+                int rowsRead = 0;
                 // Stops at the cursor end or after getCount rows, whichever comes first.
-                while (!dbCursor.isAfterLast() && no<dbCursor.getCount()) {
-                    no++;
+                while (!dbCursor.isAfterLast() && rowsRead<dbCursor.getCount()) {
+                    rowsRead++;
                     int i=ii;
                     ii++;
                     String i_newposition;
@@ -239,9 +239,9 @@ public class thotho_activity extends ActionBarActivity {
                     // Only column 0, the category title, is read for this screen.
                     Dua_RowItem.setTitel(dbCursor.getString(0));
                     Dua_RowItem.setNewId(i_newposition);
-                    // movieList is never cleared, so running this task twice would duplicate rows.
+                    // rowList is never cleared, so running this task twice would duplicate rows.
                     // It runs once per onCreate, on that activity's own list.
-                    movieList.add(Dua_RowItem);
+                    rowList.add(Dua_RowItem);
                     dbCursor.moveToNext();
 
                 }
@@ -257,10 +257,10 @@ public class thotho_activity extends ActionBarActivity {
 
             // Runs on the UI thread after doInBackground has returned, so the list is complete
             // when it is handed to the adapter.
-            if (!movieList.isEmpty()) {
+            if (!rowList.isEmpty()) {
 
-                adapter_grid = new category_adapter(thotho_activity.this, movieList);
-                gridView.setAdapter(adapter_grid);
+                adapter = new category_adapter(thotho_activity.this, rowList);
+                listView.setAdapter(adapter);
             }
         }
 

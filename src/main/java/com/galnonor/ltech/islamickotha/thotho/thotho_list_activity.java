@@ -42,12 +42,12 @@ public class thotho_list_activity extends ActionBarActivity {
     ArrayList<HashMap<String, String>> arraylist;
     private Toolbar topToolBar;
 
-    ListView gridView;
-    dua_Adapter adapter_grid;
+    ListView listView;
+    dua_Adapter adapter;
 
     private static Cursor dbCursor;
     private static LocalStorageHandler localstoragehandler;
-    private List<dua_RowItem> movieList = new ArrayList<dua_RowItem>();
+    private List<dua_RowItem> rowList = new ArrayList<dua_RowItem>();
     private MenuItem mShareAction;
     private MenuItem action_home;
     private MenuItem favorites;
@@ -94,8 +94,8 @@ public class thotho_list_activity extends ActionBarActivity {
         /****************************Custom Toolbar************************************************/
 
 
-        gridView = (ListView) findViewById(R.id.gridView1);
-        gridView.setFastScrollEnabled(true);
+        listView = (ListView) findViewById(R.id.gridView1);
+        listView.setFastScrollEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
@@ -229,12 +229,12 @@ public class thotho_list_activity extends ActionBarActivity {
             // extras.
             dbCursor = localstoragehandler.get_thotho(categroy);
             int ii = 1;
-            // An empty result leaves movieList empty and no adapter is set.
+            // An empty result leaves rowList empty and no adapter is set.
             if (dbCursor.getCount() > 0) {
                 dbCursor.moveToFirst();
-                int no = 0;
-                while (!dbCursor.isAfterLast() && no<dbCursor.getCount()) {
-                    no++;
+                int rowsRead = 0;
+                while (!dbCursor.isAfterLast() && rowsRead<dbCursor.getCount()) {
+                    rowsRead++;
                     int i=ii;
                     ii++;
                     String i_newposition;
@@ -252,7 +252,7 @@ public class thotho_list_activity extends ActionBarActivity {
                     Dua_RowItem.setContentId(dbCursor.getString(0));
                     Dua_RowItem.setTitel(dbCursor.getString(1));
                     Dua_RowItem.setDescription(dbCursor.getString(2));
-                    movieList.add(Dua_RowItem);
+                    rowList.add(Dua_RowItem);
                     dbCursor.moveToNext();
 
                 }
@@ -266,11 +266,11 @@ public class thotho_list_activity extends ActionBarActivity {
         protected void onPostExecute(String strFromDoInBg) {
             super.onPostExecute(strFromDoInBg);
 
-            // Runs on the UI thread only after the background loop has finished filling movieList.
-            if (!movieList.isEmpty()) {
+            // Runs on the UI thread only after the background loop has finished filling rowList.
+            if (!rowList.isEmpty()) {
 
-                adapter_grid = new dua_Adapter(thotho_list_activity.this, movieList);
-                gridView.setAdapter(adapter_grid);
+                adapter = new dua_Adapter(thotho_list_activity.this, rowList);
+                listView.setAdapter(adapter);
             }
         }
 
