@@ -86,11 +86,11 @@ public class PrayTimeActivity extends ActionBarActivity {
 
 	int noofsize = 7;
 
-	String number_of_pray_01 = "";
-	String number_of_pray_02 = "";
-	String number_of_pray_03 = "";
-	String number_of_pray_04 = "";
-	String number_of_pray_05 = "";
+	String azan_flag_01 = "";
+	String azan_flag_02 = "";
+	String azan_flag_03 = "";
+	String azan_flag_04 = "";
+	String azan_flag_05 = "";
 
 	private static String MAIN_URL;
 	public static TextView PROMO_TEXT;
@@ -353,15 +353,15 @@ public class PrayTimeActivity extends ActionBarActivity {
 		sharedPreferences = getApplicationContext().getSharedPreferences(MY_PREFS,
 				Context.MODE_PRIVATE);
 
-		number_of_pray_01 = sharedPreferences.getString("ফজর", "");
-		number_of_pray_02 = sharedPreferences.getString("যুহর", "");
-		number_of_pray_03 = sharedPreferences.getString("আছর", "");
-		number_of_pray_04 = sharedPreferences.getString("মাগরিব", "");
-		number_of_pray_05 = sharedPreferences.getString("ঈশা", "");
+		azan_flag_01 = sharedPreferences.getString("ফজর", "");
+		azan_flag_02 = sharedPreferences.getString("যুহর", "");
+		azan_flag_03 = sharedPreferences.getString("আছর", "");
+		azan_flag_04 = sharedPreferences.getString("মাগরিব", "");
+		azan_flag_05 = sharedPreferences.getString("ঈশা", "");
 
 		// Only "no", in any letter case, shows the fail icon. A missing key reads as "" and shows
 		// the play icon.
-		if (number_of_pray_01.equalsIgnoreCase("no")) {
+		if (azan_flag_01.equalsIgnoreCase("no")) {
 
 			Play_azan_01.setBackgroundResource(R.drawable.fail);
 
@@ -370,7 +370,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 			Play_azan_01.setBackgroundResource(R.drawable.audio_play);
 		}
 
-		if (number_of_pray_02.equalsIgnoreCase("no")) {
+		if (azan_flag_02.equalsIgnoreCase("no")) {
 
 			Play_azan_02.setBackgroundResource(R.drawable.fail);
 
@@ -379,7 +379,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 			Play_azan_02.setBackgroundResource(R.drawable.audio_play);
 		}
 
-		if (number_of_pray_03.equalsIgnoreCase("no")) {
+		if (azan_flag_03.equalsIgnoreCase("no")) {
 
 			Play_azan_03.setBackgroundResource(R.drawable.fail);
 
@@ -388,7 +388,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 			Play_azan_03.setBackgroundResource(R.drawable.audio_play);
 		}
 
-		if (number_of_pray_04.equalsIgnoreCase("no")) {
+		if (azan_flag_04.equalsIgnoreCase("no")) {
 
 			Play_azan_04.setBackgroundResource(R.drawable.fail);
 
@@ -397,7 +397,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 			Play_azan_04.setBackgroundResource(R.drawable.audio_play);
 		}
 
-		if (number_of_pray_05.equalsIgnoreCase("no")) {
+		if (azan_flag_05.equalsIgnoreCase("no")) {
 
 			Play_azan_05.setBackgroundResource(R.drawable.fail);
 

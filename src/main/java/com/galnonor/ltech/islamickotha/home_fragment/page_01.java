@@ -38,7 +38,7 @@ public class page_01 extends Fragment {
     RelativeLayout relativeLayout;
     Button button_01;
     TextView prayer_name;
-    String number_of_pray="";
+    String azan_flag="";
 
     SharedPreferences sharedPreferences;
     ArrayList<com.galnonor.ltech.islamickotha.Item> gridArray=new ArrayList<>();

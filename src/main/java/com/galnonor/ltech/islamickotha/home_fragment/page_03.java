@@ -42,7 +42,7 @@ public class page_03 extends Fragment {
     RelativeLayout relativeLayout;
     Button button_01;
     TextView prayer_name;
-    String number_of_pray="";
+    String azan_flag="";
 
     SharedPreferences sharedPreferences;
     ArrayList<com.galnonor.ltech.islamickotha.Item> gridArray=new ArrayList<>();

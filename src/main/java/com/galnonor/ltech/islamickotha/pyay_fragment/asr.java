@@ -30,7 +30,7 @@ public class asr extends Fragment{
     TextView prayer_name;
     RelativeLayout relativeLayout;
     SharedPreferences sharedPreferences;
-    String number_of_pray="";
+    String azan_flag="";
     private static String MY_PREFS="My_Preference";
 
     public static Fragment newInstance(Context context) {
@@ -50,11 +50,11 @@ public class asr extends Fragment{
         sharedPreferences = getActivity().getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
         // The stored value is "yes" or "no". Any other value, including a missing key read as "",
         // shows mute.
-        number_of_pray = sharedPreferences.getString("আছর", "");
+        azan_flag = sharedPreferences.getString("আছর", "");
 
-        if (number_of_pray.equalsIgnoreCase("no")) {
+        if (azan_flag.equalsIgnoreCase("no")) {
             button_01.setBackgroundResource(R.drawable.mute);
-        } else if (number_of_pray.equalsIgnoreCase("yes")) {
+        } else if (azan_flag.equalsIgnoreCase("yes")) {
             button_01.setBackgroundResource(R.drawable.sound);
         } else {
             button_01.setBackgroundResource(R.drawable.mute);
@@ -69,14 +69,14 @@ public class asr extends Fragment{
                 // Each click re-reads the stored value instead of trusting the field. An unset key
                 // becomes "no", so the first click from that state stays muted and the second
                 // turns sound on.
-                number_of_pray = sharedPreferences.getString("আছর", "");
-                if (number_of_pray.equalsIgnoreCase("no")) {
+                azan_flag = sharedPreferences.getString("আছর", "");
+                if (azan_flag.equalsIgnoreCase("no")) {
                     button_01.setBackgroundResource(R.drawable.sound);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("আছর", "yes");
                     // commit() writes synchronously on the UI thread before the click returns.
                     editor.commit();
-                } else if (number_of_pray.equalsIgnoreCase("yes")) {
+                } else if (azan_flag.equalsIgnoreCase("yes")) {
                     button_01.setBackgroundResource(R.drawable.mute);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("আছর", "no");

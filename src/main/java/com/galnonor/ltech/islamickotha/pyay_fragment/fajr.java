@@ -32,7 +32,7 @@ public class fajr extends Fragment {
     TextView prayer_name;
     RelativeLayout relativeLayout;
     SharedPreferences sharedPreferences;
-    String number_of_pray="";
+    String azan_flag="";
     private static String MY_PREFS="My_Preference";
 
     public static Fragment newInstance(Context context) {
@@ -52,11 +52,11 @@ public class fajr extends Fragment {
 
         sharedPreferences = getActivity().getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
         // Only "yes" shows sound. "no", a missing key (read as ""), or any other value shows mute.
-        number_of_pray = sharedPreferences.getString("ফজর", "");
+        azan_flag = sharedPreferences.getString("ফজর", "");
 
-        if (number_of_pray.equalsIgnoreCase("no")) {
+        if (azan_flag.equalsIgnoreCase("no")) {
             button_01.setBackgroundResource(R.drawable.mute);
-        } else if (number_of_pray.equalsIgnoreCase("yes")) {
+        } else if (azan_flag.equalsIgnoreCase("yes")) {
             button_01.setBackgroundResource(R.drawable.sound);
         } else {
             button_01.setBackgroundResource(R.drawable.mute);
@@ -70,15 +70,15 @@ public class fajr extends Fragment {
             public void onClick(View v) {
                 // Reads the stored value fresh on every click. An unset or unknown value is
                 // written as "no", so two clicks from that state are needed to reach "yes".
-                number_of_pray = sharedPreferences.getString("ফজর", "");
-                if (number_of_pray.equalsIgnoreCase("no")) {
+                azan_flag = sharedPreferences.getString("ফজর", "");
+                if (azan_flag.equalsIgnoreCase("no")) {
                     button_01.setBackgroundResource(R.drawable.sound);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("ফজর", "yes");
                     // commit() is synchronous, so the new value is on disk before the next click
                     // reads it.
                     editor.commit();
-                } else if (number_of_pray.equalsIgnoreCase("yes")) {
+                } else if (azan_flag.equalsIgnoreCase("yes")) {
                     button_01.setBackgroundResource(R.drawable.mute);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("ফজর", "no");

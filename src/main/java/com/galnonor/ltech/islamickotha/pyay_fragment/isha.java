@@ -30,7 +30,7 @@ public class isha extends Fragment{
     TextView prayer_name;
     RelativeLayout relativeLayout;
     SharedPreferences sharedPreferences;
-    String number_of_pray="";
+    String azan_flag="";
     private static String MY_PREFS="My_Preference";
 
     public static Fragment newInstance(Context context) {
@@ -51,11 +51,11 @@ public class isha extends Fragment{
 
         sharedPreferences = getActivity().getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
         // "yes" shows sound. "no", an absent key (read as ""), or anything else shows mute.
-        number_of_pray = sharedPreferences.getString("ঈশা", "");
+        azan_flag = sharedPreferences.getString("ঈশা", "");
 
-        if (number_of_pray.equalsIgnoreCase("no")) {
+        if (azan_flag.equalsIgnoreCase("no")) {
             button_01.setBackgroundResource(R.drawable.mute);
-        } else if (number_of_pray.equalsIgnoreCase("yes")) {
+        } else if (azan_flag.equalsIgnoreCase("yes")) {
             button_01.setBackgroundResource(R.drawable.sound);
         } else {
             button_01.setBackgroundResource(R.drawable.mute);
@@ -69,14 +69,14 @@ public class isha extends Fragment{
             public void onClick(View v) {
                 // The stored value is re-read on each click. Any value other than "yes" or "no" is
                 // reset to "no", so leaving the unset state takes two clicks to turn sound on.
-                number_of_pray = sharedPreferences.getString("ঈশা", "");
-                if (number_of_pray.equalsIgnoreCase("no")) {
+                azan_flag = sharedPreferences.getString("ঈশা", "");
+                if (azan_flag.equalsIgnoreCase("no")) {
                     button_01.setBackgroundResource(R.drawable.sound);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("ঈশা", "yes");
                     // commit() blocks the UI thread until the value is written.
                     editor.commit();
-                } else if (number_of_pray.equalsIgnoreCase("yes")) {
+                } else if (azan_flag.equalsIgnoreCase("yes")) {
                     button_01.setBackgroundResource(R.drawable.mute);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("ঈশা", "no");

@@ -36,7 +36,7 @@ public class maghrib extends Fragment{
      * Holds the last sound flag that was read. "yes" means sound on, and anything else is shown as
      * muted.
      */
-    String number_of_pray = "";
+    String azan_flag = "";
 
 
     private static String MY_PREFS = "My_Preference";
@@ -62,14 +62,14 @@ public class maghrib extends Fragment{
         // comes from the default preferences file instead.
         sharedPreferences = getActivity().getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
 
-        number_of_pray = sharedPreferences.getString("\u09ae\u09be\u0997\u09b0\u09bf\u09ac", "");
+        azan_flag = sharedPreferences.getString("\u09ae\u09be\u0997\u09b0\u09bf\u09ac", "");
 
         // Matching ignores case. A missing key gives "", which falls through to the muted branch
         // like "no".
-        if (number_of_pray.equalsIgnoreCase("no")) {
+        if (azan_flag.equalsIgnoreCase("no")) {
             button_01.setBackgroundResource(R.drawable.mute);
         }
-        else if(number_of_pray.equalsIgnoreCase("yes"))
+        else if(azan_flag.equalsIgnoreCase("yes"))
         {
             button_01.setBackgroundResource(R.drawable.sound);
         }
@@ -88,9 +88,9 @@ public class maghrib extends Fragment{
             public void onClick(View v) {
                 // The flag is read again on every click, so the toggle follows the stored value
                 // rather than the one seen at creation.
-                number_of_pray = sharedPreferences.getString("\u09ae\u09be\u0997\u09b0\u09bf\u09ac", "");
+                azan_flag = sharedPreferences.getString("\u09ae\u09be\u0997\u09b0\u09bf\u09ac", "");
 
-                if (number_of_pray.equalsIgnoreCase("no")) {
+                if (azan_flag.equalsIgnoreCase("no")) {
                     button_01.setBackgroundResource(R.drawable.sound);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("\u09ae\u09be\u0997\u09b0\u09bf\u09ac", "yes");
@@ -99,7 +99,7 @@ public class maghrib extends Fragment{
                     editor.commit();
 
                 }
-                else if(number_of_pray.equalsIgnoreCase("yes"))
+                else if(azan_flag.equalsIgnoreCase("yes"))
                 {
                     button_01.setBackgroundResource(R.drawable.mute);
                         SharedPreferences.Editor editor = sharedPreferences.edit();

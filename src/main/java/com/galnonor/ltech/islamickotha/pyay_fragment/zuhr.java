@@ -32,7 +32,7 @@ public class zuhr extends Fragment {
     RelativeLayout relativeLayout;
     SharedPreferences sharedPreferences;
 
-    String number_of_pray = "";
+    String azan_flag = "";
 
 
     private static String MY_PREFS = "My_Preference";
@@ -58,12 +58,12 @@ public class zuhr extends Fragment {
         // getTime comes from the default preferences file.
         sharedPreferences = getActivity().getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
 
-        number_of_pray = sharedPreferences.getString("\u09af\u09c1\u09b9\u09b0", "");
+        azan_flag = sharedPreferences.getString("\u09af\u09c1\u09b9\u09b0", "");
 
         // Matching ignores case. A missing key gives "", which is shown as muted like "no".
-        if (number_of_pray.equalsIgnoreCase("no")) {
+        if (azan_flag.equalsIgnoreCase("no")) {
             button_01.setBackgroundResource(R.drawable.mute);
-        } else if (number_of_pray.equalsIgnoreCase("yes")) {
+        } else if (azan_flag.equalsIgnoreCase("yes")) {
             button_01.setBackgroundResource(R.drawable.sound);
         } else {
             button_01.setBackgroundResource(R.drawable.mute);
@@ -79,9 +79,9 @@ public class zuhr extends Fragment {
             public void onClick(View v) {
                 // The flag is re-read on each click, so the toggle follows the stored value and
                 // not the one from creation.
-                number_of_pray = sharedPreferences.getString("\u09af\u09c1\u09b9\u09b0", "");
+                azan_flag = sharedPreferences.getString("\u09af\u09c1\u09b9\u09b0", "");
 
-                if (number_of_pray.equalsIgnoreCase("no")) {
+                if (azan_flag.equalsIgnoreCase("no")) {
                     button_01.setBackgroundResource(R.drawable.sound);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("\u09af\u09c1\u09b9\u09b0", "yes");
@@ -89,7 +89,7 @@ public class zuhr extends Fragment {
                     // reads it.
                     editor.commit();
 
-                } else if (number_of_pray.equalsIgnoreCase("yes")) {
+                } else if (azan_flag.equalsIgnoreCase("yes")) {
                     button_01.setBackgroundResource(R.drawable.mute);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("\u09af\u09c1\u09b9\u09b0", "no");
