@@ -77,8 +77,8 @@ public class MainActivity extends ActionBarActivity {
 	private ViewPager pager;
 	private TextView text;
 	private Button selectDivision;
-	private RadioGroup radioSexGroup;
-    private RadioButton radioSexButton;
+	private RadioGroup radioDivisionGroup;
+    private RadioButton radioDivisionButton;
 	private ViewPagerAdapter adapter;
 	private grid_PagerAdapter adapter_grid;
 	private static Cursor dbCursor;
@@ -299,8 +299,8 @@ public class MainActivity extends ActionBarActivity {
 		Button add = (Button) dialog.findViewById(R.id.add);
 		// Same file name and mode as in onCreate, so both read and write the same preferences.
 		sharedPreferences = this.getBaseContext().getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
-		radioSexGroup= (RadioGroup)dialog.findViewById(R.id.radioGroup);
-		radioSexGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
+		radioDivisionGroup= (RadioGroup)dialog.findViewById(R.id.radioGroup);
+		radioDivisionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
 		{
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId)
@@ -370,8 +370,8 @@ public class MainActivity extends ActionBarActivity {
 		});
 
 
-		Button rmove = (Button) dialog.findViewById(R.id.colse);
-		rmove.setOnClickListener(new View.OnClickListener() {
+		Button close = (Button) dialog.findViewById(R.id.colse);
+		close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				dialog.dismiss();

@@ -77,8 +77,8 @@ public class PrayTimeActivity extends ActionBarActivity {
 	private RelativeLayout RelativeLayout_04;
 	private RelativeLayout RelativeLayout_05;
 
-	private RadioGroup radioSexGroup;
-	private RadioButton radioSexButton;
+	private RadioGroup radioDivisionGroup;
+	private RadioButton radioDivisionButton;
 	private Button btnDisplay;
 
 	SharedPreferences sharedPreferences;

@@ -38,7 +38,7 @@ public class Settings extends ActionBarActivity {
 	private static  String TEXT_PROMO_TEXT,STATUS_PROMO_TEXT;
 	static Context context;
 	 private static Integer value_01=0,value_02=0,value_03=0,value_04=0,value_05=0;
-	 EditText PrayName_01,PrayName_02,PrayName_03,PrayName_04,PrayName_05;
+	 EditText PrayAdd_01,PrayAdd_02,PrayAdd_03,PrayAdd_04,PrayAdd_05;
 	 TextView ajan,location;
 	 SharedPreferences sharedPreferences;
 	 @Override
@@ -75,8 +75,8 @@ public class Settings extends ActionBarActivity {
 			 ajan.setText("আজান সতর্কতা বন্ধ");
 
 		 }
-		 final Button seekToButton = (Button) findViewById(R.id.ajan_test);
-		 seekToButton.setOnClickListener(new View.OnClickListener() {
+		 final Button ajan_test = (Button) findViewById(R.id.ajan_test);
+		 ajan_test.setOnClickListener(new View.OnClickListener() {
 			 @Override
 			 public void onClick(View arg0) {
 				 Manager.TestAzanNotification(getApplicationContext());
@@ -220,11 +220,11 @@ public class Settings extends ActionBarActivity {
 		 final Dialog dialog = new Dialog(this);
 		 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		 dialog.setContentView(R.layout.custom_prayer_time_from);
-		 PrayName_01 = (EditText) dialog.findViewById(R.id.PrayTime_01);
-		 PrayName_02 = (EditText) dialog.findViewById(R.id.PrayTime_02);
-		 PrayName_03 = (EditText) dialog.findViewById(R.id.PrayTime_03);
-		 PrayName_04 = (EditText) dialog.findViewById(R.id.PrayTime_04);
-		 PrayName_05 = (EditText) dialog.findViewById(R.id.PrayTime_05);
+		 PrayAdd_01 = (EditText) dialog.findViewById(R.id.PrayTime_01);
+		 PrayAdd_02 = (EditText) dialog.findViewById(R.id.PrayTime_02);
+		 PrayAdd_03 = (EditText) dialog.findViewById(R.id.PrayTime_03);
+		 PrayAdd_04 = (EditText) dialog.findViewById(R.id.PrayTime_04);
+		 PrayAdd_05 = (EditText) dialog.findViewById(R.id.PrayTime_05);
 		 final Button add_time = (Button) dialog.findViewById(R.id.add);
 		 add_time.setOnClickListener(new View.OnClickListener() {
 			 @Override
@@ -232,22 +232,22 @@ public class Settings extends ActionBarActivity {
 				 // A blank field leaves the static value unchanged. value_01..value_05 outlive the
 				 // dialog, so a value from an earlier submit in this process is written again until
 				 // the remove button clears them.
-				 if(PrayName_01.getText().toString().trim().length()>0) {
+				 if(PrayAdd_01.getText().toString().trim().length()>0) {
 					 // parseInt gets the untrimmed text, so only plain digits with an optional
 					 // sign parse. Other text throws NumberFormatException and nothing is saved.
-					 value_01 = Integer.parseInt(PrayName_01.getText().toString());
+					 value_01 = Integer.parseInt(PrayAdd_01.getText().toString());
 				 }
-				 if(PrayName_02.getText().toString().trim().length()>0) {
-					 value_02 = Integer.parseInt(PrayName_02.getText().toString());
+				 if(PrayAdd_02.getText().toString().trim().length()>0) {
+					 value_02 = Integer.parseInt(PrayAdd_02.getText().toString());
 				 }
-				 if(PrayName_03.getText().toString().trim().length()>0) {
-					 value_03= Integer.parseInt(PrayName_03.getText().toString());
+				 if(PrayAdd_03.getText().toString().trim().length()>0) {
+					 value_03= Integer.parseInt(PrayAdd_03.getText().toString());
 				 }
-				 if(PrayName_04.getText().toString().trim().length()>0) {
-					 value_04 = Integer.parseInt(PrayName_04.getText().toString());
+				 if(PrayAdd_04.getText().toString().trim().length()>0) {
+					 value_04 = Integer.parseInt(PrayAdd_04.getText().toString());
 				 }
-				 if(PrayName_05.getText().toString().trim().length()>0) {
-					 value_05 = Integer.parseInt(PrayName_05.getText().toString());
+				 if(PrayAdd_05.getText().toString().trim().length()>0) {
+					 value_05 = Integer.parseInt(PrayAdd_05.getText().toString());
 				 }
 				 SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 				 SharedPreferences.Editor editor = settings.edit();
@@ -274,8 +274,8 @@ public class Settings extends ActionBarActivity {
 			 }
 		 });
 
-		 final Button colse = (Button) dialog.findViewById(R.id.colse);
-		 colse.setOnClickListener(new View.OnClickListener() {
+		 final Button close = (Button) dialog.findViewById(R.id.colse);
+		 close.setOnClickListener(new View.OnClickListener() {
 			 @Override
 			 public void onClick(View arg0) {
 				 dialog.dismiss();
@@ -318,8 +318,8 @@ public class Settings extends ActionBarActivity {
 		 return super.onKeyDown(keyCode, event);
 	 }
 
-	private RadioButton radioSexButton;
-	private RadioGroup radioSexGroup;
+	private RadioButton radioDivisionButton;
+	private RadioGroup radioDivisionGroup;
 	private Button btnDisplay;
 	private Button selectDivision;
 	/**
@@ -332,8 +332,8 @@ public class Settings extends ActionBarActivity {
 		dialog.setContentView(R.layout.division);
 		Button add = (Button) dialog.findViewById(R.id.add);
 		sharedPreferences = getBaseContext().getSharedPreferences(MY_PREFS, 0);
-		radioSexGroup = (RadioGroup) dialog.findViewById(R.id.radioGroup);
-		radioSexGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+		radioDivisionGroup = (RadioGroup) dialog.findViewById(R.id.radioGroup);
+		radioDivisionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -395,8 +395,8 @@ public class Settings extends ActionBarActivity {
 		});
 
 		// The close button only dismisses, and a choice already made stays saved.
-		final Button rmove = (Button) dialog.findViewById(R.id.colse);
-		rmove.setOnClickListener(new View.OnClickListener() {
+		final Button close = (Button) dialog.findViewById(R.id.colse);
+		close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				dialog.dismiss();

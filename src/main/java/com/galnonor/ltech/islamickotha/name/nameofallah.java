@@ -157,7 +157,7 @@ public class nameofallah extends ActionBarActivity {
      * Shows Title and Desc in a detail_dua dialog without a title bar. The close button only
      * dismisses it.
      */
-    protected void singupDialog(String Title,String Desc) {
+    protected void detailDialog(String Title,String Desc) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.detail_dua);
@@ -166,8 +166,8 @@ public class nameofallah extends ActionBarActivity {
         TitelName.setText(Title);
         Description.setText(Desc);
 
-        Button signUpButton = (Button) dialog.findViewById(R.id.colse);
-        signUpButton.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = (Button) dialog.findViewById(R.id.colse);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }

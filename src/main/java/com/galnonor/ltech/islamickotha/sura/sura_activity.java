@@ -274,7 +274,7 @@ public class sura_activity extends ActionBarActivity {
 	 * @param Desc
 	 *            this method for opening details
 	 */
-	protected void singupDialog(String Title, String Desc) {
+	protected void detailDialog(String Title, String Desc) {
 		final Dialog dialog = new Dialog(sura_activity.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.detail_dua);
@@ -283,8 +283,8 @@ public class sura_activity extends ActionBarActivity {
 				.findViewById(R.id.description);
 		TitelName.setText(Title);
 		Description.setText(Desc);
-		Button signUpButton = (Button) dialog.findViewById(R.id.colse);
-		signUpButton.setOnClickListener(new View.OnClickListener() {
+		Button closeButton = (Button) dialog.findViewById(R.id.colse);
+		closeButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {

@@ -162,7 +162,7 @@ public class thotho_activity extends ActionBarActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    protected void singupDialog(final String Title, final String Desc) {
+    protected void detailDialog(final String Title, final String Desc) {
         final Dialog dialog = new Dialog(thotho_activity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.detail_dua);
@@ -173,8 +173,8 @@ public class thotho_activity extends ActionBarActivity {
         Description.setText(Desc);
 
 
-        Button signUpButton = (Button) dialog.findViewById(R.id.colse);
-        signUpButton.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = (Button) dialog.findViewById(R.id.colse);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
