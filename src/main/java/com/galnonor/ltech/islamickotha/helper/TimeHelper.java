@@ -10,16 +10,13 @@ public class TimeHelper {
      */
     public static int to24(String time) {
         String TIME[] = time.split(":");
-        int houer = Integer.parseInt(TIME[0]);
-        return houer;
+        return Integer.parseInt(TIME[0]);
     }
     /**
      * Needs at least five characters in "HH:mm" form, so "05:30 AM" gives 30.
      */
     public  static int getMinute(String time){
-        int minit=Integer.parseInt(time.substring(0,5).split(":")[1]);
-
-        return minit;
+        return Integer.parseInt(time.substring(0,5).split(":")[1]);
     }
 
     /**
@@ -44,39 +41,37 @@ public class TimeHelper {
     public static String secondsToTime_2(double time) {
         int hours = (int) (time / 3600);
         int minit = (int) ((time - (hours * 3600)) / 60);
-        String hOurs_01 = "";
-        String mInit_01 = "";
+        String hours_text = "";
+        String minutes_text = "";
         String AM_PM = "";
         if (minit < 10) {
-            mInit_01 = "0" + minit;
+            minutes_text = "0" + minit;
         } else {
-            mInit_01 = String.valueOf(minit);
+            minutes_text = String.valueOf(minit);
         }
         if (hours > 12 && hours <= 24) {
             AM_PM = "PM";
             if (hours - 12 >= 10) {
-                hOurs_01 = String.valueOf(hours - 12);
+                hours_text = String.valueOf(hours - 12);
             } else {
-                hOurs_01 = "0" + (hours - 12);
+                hours_text = "0" + (hours - 12);
             }
         }
         if (hours == 12) {
             AM_PM = "PM";
-            hOurs_01 = String.valueOf(hours);
+            hours_text = String.valueOf(hours);
         }
         if (hours < 12) {
             AM_PM = "AM";
             if (hours >= 10) {
-                hOurs_01 = String.valueOf(hours);
+                hours_text = String.valueOf(hours);
             } else {
-                hOurs_01 = "0" + hours;
+                hours_text = "0" + hours;
             }
         }
 
 
-        String finalTiem = hOurs_01 + ":" + mInit_01 + " " + AM_PM;
-
-        return finalTiem;
+        return hours_text + ":" + minutes_text + " " + AM_PM;
     }
 
     /**

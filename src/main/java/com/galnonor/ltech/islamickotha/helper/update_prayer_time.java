@@ -26,40 +26,38 @@ public class update_prayer_time {
         int hours = total_min / 60;
         int minit = total_min - hours * 60;
 
-        String hOurs_01 = "";
-        String mInit_01 = "";
+        String hours_text = "";
+        String minutes_text = "";
         String AM_PM = "";
         if (minit < 10) {
-            mInit_01 = "0" + minit;
+            minutes_text = "0" + minit;
         } else {
-            mInit_01 = String.valueOf(minit);
+            minutes_text = String.valueOf(minit);
         }
         if (hours > 12 && hours <= 24) {
             AM_PM = "PM";
             if (hours - 12 >= 10) {
-                hOurs_01 = String.valueOf(hours - 12);
+                hours_text = String.valueOf(hours - 12);
             } else {
-                hOurs_01 = "0" + (hours - 12);
+                hours_text = "0" + (hours - 12);
             }
         }
         // Noon keeps "12" rather than the "00" the branch above would give.
         if (hours == 12) {
             AM_PM = "PM";
-            hOurs_01 = String.valueOf(hours);
+            hours_text = String.valueOf(hours);
         }
         if (hours < 12) {
             AM_PM = "AM";
             if (hours >= 10) {
-                hOurs_01 = String.valueOf(hours);
+                hours_text = String.valueOf(hours);
             } else {
-                hOurs_01 = "0" + hours;
+                hours_text = "0" + hours;
             }
         }
 
 
-        String finalTiem = hOurs_01 + ":" + mInit_01 + " " + AM_PM;
-
-        return finalTiem;
+        return hours_text + ":" + minutes_text + " " + AM_PM;
 
 
     }
@@ -70,43 +68,40 @@ public class update_prayer_time {
     public static String PrayerTime(String time_01) {
         String[] t = time_01.substring(0, 5).split(":");
         int main_time_01 = Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
-        int total_min = main_time_01;
-        int hours = total_min / 60;
-        int minit = total_min - hours * 60;
+        int hours = main_time_01 / 60;
+        int minit = main_time_01 - hours * 60;
 
-        String hOurs_01 = "";
-        String mInit_01 = "";
+        String hours_text = "";
+        String minutes_text = "";
         String AM_PM = "";
         if (minit < 10) {
-            mInit_01 = "0" + minit;
+            minutes_text = "0" + minit;
         } else {
-            mInit_01 = String.valueOf(minit);
+            minutes_text = String.valueOf(minit);
         }
         if (hours > 12 && hours <= 24) {
             AM_PM = "PM";
             if (hours - 12 >= 10) {
-                hOurs_01 = String.valueOf(hours - 12);
+                hours_text = String.valueOf(hours - 12);
             } else {
-                hOurs_01 = "0" + (hours - 12);
+                hours_text = "0" + (hours - 12);
             }
         }
         if (hours == 12) {
             AM_PM = "PM";
-            hOurs_01 = String.valueOf(hours);
+            hours_text = String.valueOf(hours);
         }
         if (hours < 12) {
             AM_PM = "AM";
             if (hours >= 10) {
-                hOurs_01 = String.valueOf(hours);
+                hours_text = String.valueOf(hours);
             } else {
-                hOurs_01 = "0" + hours;
+                hours_text = "0" + hours;
             }
         }
 
 
-        String finalTiem = hOurs_01 + ":" + mInit_01 + " " + AM_PM;
-
-        return finalTiem;
+        return hours_text + ":" + minutes_text + " " + AM_PM;
 
 
     }
