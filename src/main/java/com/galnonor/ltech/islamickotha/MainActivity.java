@@ -169,7 +169,6 @@ public class MainActivity extends ActionBarActivity {
 	 */
 	public int updateRemainingTime() throws IOException
 	{
-		new Date();
 		Calendar cal2 = Calendar.getInstance();
 		int hour = cal2.get(Calendar.HOUR_OF_DAY);
 		int min = cal2.get(Calendar.MINUTE);
@@ -385,7 +384,7 @@ public class MainActivity extends ActionBarActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The first non-repeated back press kills the whole process instead of finishing normally.
 		// Work left for onPause or onDestroy does not run on this exit.
-		if (Integer.parseInt(Build.VERSION.SDK) > 5
+		if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.ECLAIR
 				&& keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			android.os.Process.killProcess(android.os.Process.myPid());

@@ -192,8 +192,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 	 */
 	public int updateTime() throws IOException {
 
-		Date today = new Date();
-		
+				
 			Calendar cal = Calendar.getInstance();
 			
 			int hours = cal.get(Calendar.HOUR_OF_DAY);
@@ -406,8 +405,7 @@ public class PrayTimeActivity extends ActionBarActivity {
 			Play_azan_05.setBackgroundResource(R.drawable.audio_play);
 		}
 
-			Date today = new Date();
-			Calendar cal = Calendar.getInstance();
+						Calendar cal = Calendar.getInstance();
 			
 			int hours = cal.get(Calendar.HOUR_OF_DAY);
 			int minutes = cal.get(Calendar.MINUTE);
@@ -535,9 +533,9 @@ public class PrayTimeActivity extends ActionBarActivity {
 		case android.R.id.home:
 			// Up and Back both start MainActivity and finish this screen rather than popping the
 			// back stack.
-			Intent Intent = new Intent(PrayTimeActivity.this,
+			Intent intent = new Intent(PrayTimeActivity.this,
 					MainActivity.class);
-			startActivity(Intent);
+			startActivity(intent);
 			// Must come after startActivity so it applies to that transition.
 			overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 			finish();
@@ -572,9 +570,9 @@ public class PrayTimeActivity extends ActionBarActivity {
 		// Returning true consumes Back, so the default handling does not also finish the activity.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			Intent Intent = new Intent(PrayTimeActivity.this,
+			Intent intent = new Intent(PrayTimeActivity.this,
 					MainActivity.class);
-			startActivity(Intent);
+			startActivity(intent);
 			overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 			finish();
 

@@ -63,7 +63,7 @@ public class QiblaActivity extends ActionBarActivity implements SensorEventListe
 		
 		// Must follow setContentView, because it looks up the map fragment and a TextView from
 		// this layout.
-		onLocationChanged() ;
+		centerMapOnKaaba() ;
 		
 		final TextView title = (TextView) findViewById(R.id.title);
 		final TextView date = (TextView) findViewById(R.id.date);
@@ -116,8 +116,7 @@ public class QiblaActivity extends ActionBarActivity implements SensorEventListe
 		// and a 666 ms turn. Crossing north from 350 to 10 gives -360 % 360 = 0, so that step runs
 		// with no animation time.
 		double diff = (currentDegree - degree) % (360);
-		Double dura = new Double((Math.abs(diff) * 2000) / 360);
-		long duration = dura.longValue();
+		long duration = (long) ((Math.abs(diff) * 2000) / 360);
 		// Images rotate by the negated heading. currentDegree stores that negated value so the
 		// next animation starts where this one ended.
 		RotateAnimation raFrame = new RotateAnimation(currentDegree, -degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -208,15 +207,14 @@ public class QiblaActivity extends ActionBarActivity implements SensorEventListe
 	}
 	
 	/**
-	 * Not a LocationListener callback. It is called once from onCreate and centres the map on set
-	 * coordinates.
+	 * Called once from onCreate; centres the map on the Kaaba's coordinates.
 	 */
-	public void onLocationChanged() {
+	public void centerMapOnKaaba() {
     
 		latitude = 21.4225;
 		longitude = 39.8261;
 		
-		 LatLng meLatLng1 = new LatLng(latitude,longitude);
+		 LatLng kaaba = new LatLng(latitude,longitude);
 		 tvDistanceDuration = (TextView) findViewById(R.id.tv_distance_time);
 		
 
@@ -224,10 +222,10 @@ public class QiblaActivity extends ActionBarActivity implements SensorEventListe
 	        markerPoints = new ArrayList<LatLng>();
 
 	        // Getting reference to SupportMapFragment of the activity
-	        SupportMapFragment fm = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+	        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
 	        // Getting Map for the SupportMapFragment
-	        map = fm.getMap();
+	        map = mapFragment.getMap();
 
 	        // Enable MyLocation Button in the Map
 	        map.setMyLocationEnabled(true);
@@ -235,7 +233,7 @@ public class QiblaActivity extends ActionBarActivity implements SensorEventListe
 	        map.animateCamera(CameraUpdateFactory.zoomTo(16));
 
 	        // Creating a CameraPosition
-	        CameraPosition cameraPosition = new CameraPosition.Builder().target(meLatLng1).zoom(16).bearing(90).build();
+	        CameraPosition cameraPosition = new CameraPosition.Builder().target(kaaba).zoom(16).bearing(90).build();
 	        
 	        // Setting the camera's update of latitude, longitude, and zoom
 	        map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 2000, null);
@@ -248,8 +246,8 @@ public class QiblaActivity extends ActionBarActivity implements SensorEventListe
 
 			// Back starts MainActivity and finishes, and returning true stops the default Back
 			// handling.
-			Intent Intent = new Intent(QiblaActivity.this, MainActivity.class);
-			startActivity(Intent);
+			Intent intent = new Intent(QiblaActivity.this, MainActivity.class);
+			startActivity(intent);
 			overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 			finish();
 

@@ -58,11 +58,11 @@ public class Settings extends ActionBarActivity {
 			});
 		 // Division, alarm flags and the stored location all live in MY_PREFS, not in the default
 		 // preferences used for the time offsets.
-		 sharedPreferences= getApplicationContext().getSharedPreferences(MY_PREFS,0);
+		 sharedPreferences= getApplicationContext().getSharedPreferences(MY_PREFS,Context.MODE_PRIVATE);
 		 // With no stored division the label falls back to the first division. The key must stay
 		 // spelled "divisin_ik" to match the writers in Division_Dialog.
 		 location.setText(sharedPreferences.getString("divisin_ik","ঢাকা")+",বাংলাদেশ");
-		 sharedPreferences= getApplicationContext().getSharedPreferences(MY_PREFS,0);
+		 sharedPreferences= getApplicationContext().getSharedPreferences(MY_PREFS,Context.MODE_PRIVATE);
 		 // Any one of the five prayer flags equal to "yes" selects the first label. The second
 		 // label is shown only when none is "yes", and an unset key reads as "" and counts as not
 		 // "yes".
@@ -89,9 +89,9 @@ public class Settings extends ActionBarActivity {
 			 public void onClick(View arg0) {
 				 // Both lookups use MY_PREFS with mode 0, so the editor and the checks below
 				 // address the same preference file.
-				 sharedPreferences = getBaseContext().getSharedPreferences(MY_PREFS,0);
+				 sharedPreferences = getBaseContext().getSharedPreferences(MY_PREFS,Context.MODE_PRIVATE);
 				 SharedPreferences.Editor editor = sharedPreferences.edit();
-				 sharedPreferences= getApplicationContext().getSharedPreferences(MY_PREFS,0);
+				 sharedPreferences= getApplicationContext().getSharedPreferences(MY_PREFS,Context.MODE_PRIVATE);
 				 // Toggle: when no prayer is marked "yes", mark all of them
 				 if(!sharedPreferences.getString("ফজর","").equals("yes") && !sharedPreferences.getString("যুহর","").equals("yes") &&
 					!sharedPreferences.getString("আছর","").equals("yes") && !sharedPreferences.getString("মাগরিব","").equals("yes") &&
@@ -331,7 +331,7 @@ public class Settings extends ActionBarActivity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.division);
 		Button add = (Button) dialog.findViewById(R.id.add);
-		sharedPreferences = getBaseContext().getSharedPreferences(MY_PREFS, 0);
+		sharedPreferences = getBaseContext().getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
 		radioDivisionGroup = (RadioGroup) dialog.findViewById(R.id.radioGroup);
 		radioDivisionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 

@@ -150,18 +150,18 @@ public class LocalStorageHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row except the one with Id 1. The numeric column affinity turns the text
         // '1' into 1 for the comparison.
-        final String DELETEPASSCODE_DETAIL =
+        final String DELETE_QUERY =
                 "DELETE FROM Islamic_Content WHERE Id!='1'";
 
-        db.execSQL(DELETEPASSCODE_DETAIL);
+        db.execSQL(DELETE_QUERY);
     }
 
     public void delete_all() {
         SQLiteDatabase db = this.getWritableDatabase();
-        final String DELETEPASSCODE_DETAIL =
+        final String DELETE_QUERY =
                 "DELETE FROM Islamic_Content";
 
-        db.execSQL(DELETEPASSCODE_DETAIL);
+        db.execSQL(DELETE_QUERY);
     }
 
     public void update_unriead(String Id) {
@@ -205,9 +205,9 @@ public class LocalStorageHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
 
-        String Update_UNREAD =
+        String UPDATE_STATUS =
                 "UPDATE Islamic_Content SET Status = ? WHERE Id = ?";
         // A null ID becomes "null" and updates no row, as does any Id not in the table.
-        db.execSQL(Update_UNREAD, new Object[]{Status, String.valueOf(ID)});
+        db.execSQL(UPDATE_STATUS, new Object[]{Status, String.valueOf(ID)});
     }
 }

@@ -23,10 +23,10 @@ public class name_Adapter extends BaseAdapter {
     ImageLoader imageLoader;
     private List<name_RowItem> rowItems;
 
-    public name_Adapter(Context content, List<name_RowItem> rowItems ) {
-        this.context = content;
+    public name_Adapter(Context context, List<name_RowItem> rowItems ) {
+        this.context = context;
         this.rowItems = rowItems;
-        imageLoader = new ImageLoader(content);
+        imageLoader = new ImageLoader(context);
     }
 
     @Override

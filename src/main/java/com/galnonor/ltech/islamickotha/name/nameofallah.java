@@ -188,7 +188,6 @@ public class nameofallah extends ActionBarActivity {
         protected String doInBackground(Void... params) {
             String myjsonstring="";
             arraylist = new ArrayList<HashMap<String, String>>();
-            ArrayList<String> images = new ArrayList<String>();
             StringBuffer sb=new StringBuffer();
 
             BufferedReader br = null;

@@ -67,8 +67,7 @@ public class thotho_activity extends ActionBarActivity {
         topToolBar = (Toolbar) findViewById(R.id.toolbar);
 
         title.setText("ইসলামিক কথা");
-        String HijriDate = today.hijriDateToString(this);
-        date.setText(" "+HijriDate);
+        date.setText(" "+today.hijriDateToString(this));
 
         setSupportActionBar(topToolBar);
 

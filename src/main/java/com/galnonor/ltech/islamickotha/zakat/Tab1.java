@@ -51,7 +51,7 @@ public class Tab1 extends Fragment {
             @Override
             public void onClick(View view) {
                 scrollView1.fullScroll(ScrollView.FOCUS_UP);
-                calcolation ();
+                calculation ();
             }
         });
 
@@ -69,7 +69,7 @@ public class Tab1 extends Fragment {
      * Reads the six boxes, converts each amount at its own rate and writes the summed total to
      * textView2.
      */
-    protected void calcolation () {
+    protected void calculation () {
 
         // empty fields count as zero, so earlier results must not carry over
         value_01 = 0;
