@@ -113,12 +113,12 @@ public class dua_activity extends ActionBarActivity {
 				return true;
 			case R.id.favorites:
 
-				Intent i44 = new Intent(this, favorite_activity.class);
+				Intent favorite = new Intent(this, favorite_activity.class);
 				// favorite_activity reads "PAGE" to decide where Up returns. "DuaActivity" makes
 				// it start this screen again, which is needed because this activity finishes
 				// below.
-				i44.putExtra("PAGE", "DuaActivity");
-				startActivity(i44);
+				favorite.putExtra("PAGE", "DuaActivity");
+				startActivity(favorite);
 				overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 				finish();
 				return true;
